@@ -42,9 +42,10 @@ public class MainActivityfordailyrecord extends Activity {
 		loginx.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				zcommon.societyname=String.valueOf(spsoc.getSelectedItem());
-				// The spinner text is used as a year, so every choice maps to the first of April
-				// of that year.
+				// The spinner text is used as a year: the period runs from the first of April of
+				// that year to the 31st of March of the next.
 				zcommon.date1=spms.getSelectedItem() + "-04-01";
+				zcommon.date2=(Integer.parseInt(String.valueOf(spms.getSelectedItem())) + 1) + "-03-31";
 				// The database name joins society and year, for example society Abc and year YYYY
 				// give AbcYYYY-04-01. Each society/year pair gets its own database file, so
 				// changing either one switches to a separate set of tables.

@@ -1,0 +1,10 @@
+package www.echonet.in.dailyrecord;
+
+import android.app.Activity;
+
+/** CustomListAdapter's rows for the columns given. */
+public class CustomListAdapterthree extends CustomListAdapter {
+	public CustomListAdapterthree(Activity context, String[] first, String[] second, String[] third) {
+		super(context, first, second, third, null, null);
+	}
+}
