@@ -234,6 +234,7 @@ public class fileentryclass extends Activity{
 			            public void onClick(View v) {
 			            	String userChoice = String.valueOf(((Spinner) findViewById(R.id.spinnerid)).getSelectedItem());
 							deletedata(userChoice); 
+							dialogyesno.dismiss();
 			            }
 			        });	
 			        final Button btnno = (Button) dialogyesno.findViewById(R.id.btnno);
@@ -252,7 +253,7 @@ public class fileentryclass extends Activity{
 			final Button btndetail = (Button) findViewById(R.id.btndetail);
 			btndetail.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					String test = String.valueOf(mspinner.getSelectedItem());
+					String test = ((EditText) findViewById(R.id.txtename)).getText().toString().toUpperCase();
 					
 					Cursor c = sampleDB.rawQuery("SELECT  _id , "+
 							COL_NAME +", "+

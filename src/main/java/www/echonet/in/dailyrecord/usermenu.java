@@ -26,6 +26,7 @@ public class usermenu extends Activity {
         // Receipts and expenditures
         // Restore and backup
         // Documents
+        open(binding.btndocument, fileentryclass.class);
         // Other entry screens
     }
 

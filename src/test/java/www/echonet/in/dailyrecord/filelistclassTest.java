@@ -1,0 +1,57 @@
+package www.echonet.in.dailyrecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class filelistclassTest {
+
+    @Test
+    public void showListsTheDocumentsAndOpensTheTappedOnesViewer() throws Exception {
+        Login.as2025();
+        fileentryclass form = fileentryclassTest.add("report.pdf");
+        File pdf = new File(Environment.getExternalStorageDirectory(), "ramfile/1.pdf");
+        File png = new File(Environment.getExternalStorageDirectory(), "ramfile/2.png");
+        png.createNewFile();
+        fileentryclassTest.db().execSQL("INSERT INTO docfile (_id, Name, ADDRESS, EMAIL, OCCASION) VALUES (2, 'AGENDA.PNG', 'Hall', ?, ?)",
+                new Object[] {png.getPath(), png.getPath()});
+
+        form.findViewById(R.id.btnshow).performClick();
+        Intent show = shadowOf(form).getNextStartedActivity();
+        assertEquals(filelistclass.class.getName(), show.getComponent().getClassName());
+        filelistclass screen = Robolectric.buildActivity(filelistclass.class, show).setup().get();
+        assertEquals("Total Data   2", screen.getTitle().toString());
+
+        ListView list = screen.findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("REPORT.PDF", ((TextView) row.findViewById(R.id.rowtext1)).getText().toString());
+        assertEquals("Flat 4", ((TextView) row.findViewById(R.id.rowtext2)).getText().toString());
+        assertEquals(pdf.getPath(), ((TextView) row.findViewById(R.id.rowtext3)).getText().toString());
+
+        list.performItemClick(null, 1, 1);
+        Intent view = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.fromFile(pdf), view.getData());
+        assertEquals("application/pdf", view.getType());
+
+        list.performItemClick(null, 0, 0);
+        view = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Uri.fromFile(png), view.getData());
+        assertEquals("image/jpeg", view.getType());
+    }
+}
