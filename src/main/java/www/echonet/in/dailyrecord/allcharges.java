@@ -22,7 +22,7 @@ import android.widget.TextView;
 import java.io.IOException;
 
 /**
- * Shows every row of the "charges" table in a ListView, ordered by GROUP_ and then Name. Each
+ * Shows every row of the "charges" table in a ListView, ordered by TYPEOFCHARGES. Each
  * row's values are kept in parallel arrays that share one index.
  */
 public class allcharges extends Activity {
@@ -143,7 +143,7 @@ public class allcharges extends Activity {
 		// Opens the shared database named in zcommon.commondatabase, creating the file if it does
 		// not exist.
 		sampleDB = this.openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
-		String sql = "SELECT count(_id) FROM " +tableName;
+		String sql = "SELECT count(*) FROM " +tableName;
 		Cursor c = sampleDB.rawQuery(sql, null);
 		if(c != null )
 		{
@@ -165,7 +165,7 @@ public class allcharges extends Activity {
 	try{		
 		// Values are fetched by column name, so the order of the SELECT list does not matter. The
 		// tabs are only whitespace to SQLite.
-		final Cursor mCursor = sampleDB.rawQuery("SELECT _id ,Name,\tADDRESS,\tEMAIL, \tSBAREA,\tREMARK,\tREMARK_Date, GROUP_ FROM " +tableName + " order by GROUP_ asc , Name asc ", null);
+		final Cursor mCursor = sampleDB.rawQuery("SELECT SN, TYPEOFCHARGES, VALUEofCHARGES FROM " +tableName + " order by TYPEOFCHARGES asc ", null);
 		if (mCursor != null) 
 			{
 				  // moveToFirst returns false on an empty result, and then every array entry stays
@@ -176,18 +176,10 @@ public class allcharges extends Activity {
 				        // The loop is bounded by the earlier count, not by the cursor. It relies
 				        // on the table having the same number of rows for both queries.
 				        while (i < cnt) {
-				        	SN[i] = mCursor.getString(mCursor.getColumnIndex("_id"));
-				        	// Field mapping: WING holds GROUP_, FLATNUMBER holds Name, BAREA holds
-				        	// ADDRESS, CAREA holds EMAIL, BEDROOM holds REMARK and BATHROOM holds
-				        	// REMARK_Date.
-				        	WING[i] = mCursor.getString(mCursor.getColumnIndex("GROUP_"));
-				        	FLATNUMBER[i] = mCursor.getString(mCursor.getColumnIndex("Name"));
-				        	SBAREA[i] = mCursor.getString(mCursor.getColumnIndex("SBAREA"));
-				        	
-				        	BAREA[i] = mCursor.getString(mCursor.getColumnIndex("ADDRESS"));
-				        	CAREA[i] = mCursor.getString(mCursor.getColumnIndex("EMAIL"));
-				        	BEDROOM[i] = mCursor.getString(mCursor.getColumnIndex("REMARK"));
-				        	BATHROOM[i] = mCursor.getString(mCursor.getColumnIndex("REMARK_Date"));
+				        	SN[i] = mCursor.getString(mCursor.getColumnIndex("SN"));
+				        	// Field mapping: WING holds TYPEOFCHARGES and FLATNUMBER holds VALUEofCHARGES.
+				        	WING[i] = mCursor.getString(mCursor.getColumnIndex("TYPEOFCHARGES"));
+				        	FLATNUMBER[i] = mCursor.getString(mCursor.getColumnIndex("VALUEofCHARGES"));
 				 
 				        	  mCursor.moveToNext();
 					        i = i+1;
@@ -236,7 +228,7 @@ public class allcharges extends Activity {
 	public void getcount()
 	{
 		sampleDB = this.openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
-		String sql = "SELECT count(_id) FROM " +tableName;
+		String sql = "SELECT count(*) FROM " +tableName;
 		Cursor c = sampleDB.rawQuery(sql, null);
 		if(c != null )
 		{

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import java.io.IOException;
 
 /**
- * Lists every row of the expenditure table, sorted by group then name. Each column is held in its
+ * Lists every row of the expenditure table, sorted by name (CHARGES). Each column is held in its
  * own array, and index i in every array is row i of the list.
  */
 public class allexpenditure extends Activity
@@ -111,8 +111,8 @@ public class allexpenditure extends Activity
 		sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		
 		// The fill loop runs cnt times, so this count must equal the rows the SELECT below
-		// returns. count(_id) skips rows whose _id is NULL.
-		String countQuery = "SELECT count(_id) FROM " + tableName;
+		// returns.
+		String countQuery = "SELECT count(*) FROM " + tableName;
 		Cursor mcursor = sampleDB.rawQuery(countQuery, null);
 		if (mcursor != null )
 		{
@@ -142,29 +142,18 @@ public class allexpenditure extends Activity
 		try
 		{
 			// Columns are read back by name, so their order in this list does not matter.
-			Cursor resultSet = sampleDB.rawQuery("SELECT _id ,"+
-												 "Name,\t"+
-												 "ADDRESS,\t"+
-												 "EMAIL, \t"+
-												 "SBAREA,\t"+
-												 "REMARK,\t"+
-												 "REMARK_Date, "+
-												 "GROUP_ "+
-												 "FROM "+ tableName +" order by GROUP_ asc , Name asc ",null);
+			Cursor resultSet = sampleDB.rawQuery("SELECT SN ,"+
+												 "CHARGES,\t"+
+												 "VALUEofCHARGES "+
+												 "FROM "+ tableName +" order by CHARGES asc ",null);
 
 			if(resultSet!=null && resultSet.moveToFirst())
 			{
 			   for(Integer i=0;i<cnt;i++)
 			   {
-					SN[i]=resultSet.getString(resultSet.getColumnIndex("_id"));
-					WING[i]=resultSet.getString(resultSet.getColumnIndex("GROUP_"));
-					FLATNUMBER[i]=resultSet.getString(resultSet.getColumnIndex("Name"));
-					SBAREA[i]=resultSet.getString(resultSet.getColumnIndex("SBAREA"));
-
-					BAREA[i]=resultSet.getString(resultSet.getColumnIndex("ADDRESS"));
-					CAREA[i]=resultSet.getString(resultSet.getColumnIndex("EMAIL"));
-					BEDROOM[i]=resultSet.getString(resultSet.getColumnIndex("REMARK"));
-					BATHROOM[i]=resultSet.getString(resultSet.getColumnIndex("REMARK_Date"));
+					SN[i]=resultSet.getString(resultSet.getColumnIndex("SN"));
+					WING[i]=resultSet.getString(resultSet.getColumnIndex("CHARGES"));
+					FLATNUMBER[i]=resultSet.getString(resultSet.getColumnIndex("VALUEofCHARGES"));
 
 					// Advances after reading so that cursor row i lands in array slot i.
 					resultSet.moveToNext();
@@ -207,7 +196,7 @@ public class allexpenditure extends Activity
 	{
 		sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 		
-		String countQuery = "SELECT count(_id) FROM " + tableName;
+		String countQuery = "SELECT count(*) FROM " + tableName;
 		Cursor mcursor = sampleDB.rawQuery(countQuery, null);
 		if (mcursor != null )
 		{

@@ -22,6 +22,11 @@ public class usermenu extends Activity {
         // Tenants, vehicles and employees
         // Expenditure persons and complaints
         // Charges
+        open(binding.btnlatecharge, entrylatecharges.class);
+        open(binding.btncharg, allcharges.class);
+        open(binding.btnex, allexpenditure.class);
+        open(binding.btnassign, assigncharges.class);
+        open(binding.btnbillauto, billauto.class);
         // Bills
         // Receipts and expenditures
         // Restore and backup

@@ -1,0 +1,30 @@
+package www.echonet.in.dailyrecord;
+
+import static org.junit.Assert.assertEquals;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class allexpenditureTest {
+
+    @Test
+    public void listsTheExpenditureHeads() {
+        Login.as2025();
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase(zcommon.commondatabase, 0, null);
+        db.execSQL("INSERT INTO expenditure VALUES (1, 'Security', '9000'), (2, 'Electricity', '2500')");
+
+        allexpenditure screen = Robolectric.setupActivity(allexpenditure.class);
+
+        assertEquals("Total Data   2", screen.getTitle().toString());
+        assertEquals(2, ((ListView) screen.findViewById(R.id.lvList)).getAdapter().getCount());
+        assertEquals("2|Electricity|2500", allchargesTest.row(screen, 0));
+        assertEquals("1|Security|9000", allchargesTest.row(screen, 1));
+    }
+}
