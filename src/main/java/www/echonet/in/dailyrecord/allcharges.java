@@ -126,12 +126,6 @@ public class allcharges extends Activity {
 				mBundle.putString("serial", SN[position].toString());
 				mBundle.putString("Grp", WING[position].toString());
 				mBundle.putString("FLATNUMBER", FLATNUMBER[position].toString());
-				mBundle.putString("SBAREA", SBAREA[position].toString());
-				mBundle.putString("BAREA", BAREA[position].toString());
-				mBundle.putString("BATHROOM", BATHROOM[position].toString());
-				
-				mBundle.putString("CAREA", CAREA[position].toString());
-				mBundle.putString("BEDROOM", BEDROOM[position].toString());
 			}
 		});
 	}
@@ -203,12 +197,6 @@ public class allcharges extends Activity {
 				mBundle.putString("serial", SN[position].toString());
 				mBundle.putString("Grp", WING[position].toString());
 				mBundle.putString("FLATNUMBER", FLATNUMBER[position].toString());
-				mBundle.putString("SBAREA", SBAREA[position].toString());
-				mBundle.putString("BAREA", BAREA[position].toString());
-				mBundle.putString("BATHROOM", BATHROOM[position].toString());
-				
-				mBundle.putString("CAREA", CAREA[position].toString());
-				mBundle.putString("BEDROOM", BEDROOM[position].toString());
 			}
 		});
 
