@@ -101,6 +101,7 @@ public class entryflat extends Activity {
 			public void onClick(View v) {
 				// The spinner is reloaded so a newly saved SN can be selected at once.
 				adddata();
+				getcount();
 				getiddata();
 			}
 		});

@@ -18,6 +18,7 @@ public class usermenu extends Activity {
         UsermenupageBinding binding = UsermenupageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Flats
+        open(binding.btnflat, entryflat.class);
         // Members
         // Tenants, vehicles and employees
         // Expenditure persons and complaints
