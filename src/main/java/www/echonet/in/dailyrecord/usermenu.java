@@ -22,6 +22,8 @@ public class usermenu extends Activity {
         // Members
         // Tenants, vehicles and employees
         // Expenditure persons and complaints
+        open(binding.btnexperson, entryexpenditureperson.class);
+        open(binding.btncomplain, allcomplaint.class);
         // Charges
         // Bills
         // Receipts and expenditures
