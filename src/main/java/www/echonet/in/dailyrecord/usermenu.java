@@ -18,9 +18,12 @@ public class usermenu extends Activity {
         UsermenupageBinding binding = UsermenupageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Flats
+        open(binding.btnflat, entryflat.class);
         // Members
         // Tenants, vehicles and employees
         // Expenditure persons and complaints
+        open(binding.btnexperson, entryexpenditureperson.class);
+        open(binding.btncomplain, allcomplaint.class);
         // Charges
         open(binding.btnlatecharge, entrylatecharges.class);
         open(binding.btncharg, allcharges.class);
