@@ -19,6 +19,10 @@ public class usermenu extends Activity {
         setContentView(binding.getRoot());
         // Flats
         // Members
+        open(binding.btnmr, entrymember.class);
+        open(binding.btnreportmember, allmember.class);
+        open(binding.btnllcontact, allmember.class);
+        open(binding.btnquerymember, querymember.class);
         // Tenants, vehicles and employees
         // Expenditure persons and complaints
         // Charges
