@@ -20,6 +20,10 @@ public class usermenu extends Activity {
         // Flats
         open(binding.btnflat, entryflat.class);
         // Members
+        open(binding.btnmr, entrymember.class);
+        open(binding.btnreportmember, allmember.class);
+        open(binding.btnllcontact, allmember.class);
+        open(binding.btnquerymember, querymember.class);
         // Tenants, vehicles and employees
         // Expenditure persons and complaints
         open(binding.btnexperson, entryexpenditureperson.class);
