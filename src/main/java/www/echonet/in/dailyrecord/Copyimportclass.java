@@ -98,21 +98,20 @@ public class Copyimportclass extends Activity {
 		spcusbill= (Spinner) findViewById(R.id.spcusbill);
 		sampleDB = openOrCreateDatabase(dbName,SQLiteDatabase.OPEN_READWRITE, null);
 		File mamber=new File(MEMBERDATASUBDIRECTORY);
-		// mkdir creates only the last path segment. The parent must already exist, and an existing
-		// directory is left as it is.
-		mamber.mkdir();
+		// mkdirs also creates the missing parents. An existing directory is left as it is.
+		mamber.mkdirs();
 		File group=new File(GROUPSUBDIRECTORY);
-		group.mkdir();
+		group.mkdirs();
 		File transaction=new File(TRANSACTIONSUBDIRECTORY);
-		transaction.mkdir();
+		transaction.mkdirs();
 		File bill=new File(BILLSUBDIRECTORY);
-		bill.mkdir();
+		bill.mkdirs();
 		File itemgroup=new File(ITEMGROUPSUBDIRECTORY);
-		itemgroup.mkdir();
+		itemgroup.mkdirs();
 		File item=new File(ITEMSUBDIRECTORY);
-		item.mkdir();
+		item.mkdirs();
 		File customerbill=new File(CUSTOMERBILLUBDIRECTORY);
-		customerbill.mkdir();
+		customerbill.mkdirs();
 		// Runs after the directories are made, because filllistwithfile needs each one to exist.
 		filllistwithfile(MEMBERDATASUBDIRECTORY,spgroup);
 		filllistwithfile(GROUPSUBDIRECTORY,spgr);
@@ -165,7 +164,7 @@ public class Copyimportclass extends Activity {
 				            sheet.addCell(new Label(6, 0, "DATE_"));
 
 				            try {
-				            String selectQuery = "SELECT SN,Name,ADDRESS, EMAIL, PHONE, REMARK, REMARK_Date, DAY_,MONTH_,GROUP_ FROM "+tableName+"";
+				            String selectQuery = "SELECT SN,Name,ADDRESS, EMAIL, PHONE, REMARK, DOB AS REMARK_Date, DAY_,MONTH_,GROUP_ FROM "+tableName+"";
 				            c = sampleDB.rawQuery(selectQuery, null);
 				            if (c != null ) {
 				                if  (c.moveToFirst()) {
@@ -196,7 +195,7 @@ public class Copyimportclass extends Activity {
 				            }
 				            }catch (SQLiteException se ) {
 						}
-			            c.close();
+			            if (c != null) c.close();
 		            
 					 	// The sheet reaches the file only through write(), and write() must come
 					 	// before close().
@@ -255,7 +254,7 @@ public class Copyimportclass extends Activity {
 			            try {
 			            // Remark_Date is written under the Date heading and Amount under Amount.
 			            // Sheet column order differs from the query order.
-			            String selectQuery = "SELECT COLSN ,Grp, Name, by_ , Ch_No,  Remark_Date ,  Amount,  Remark from accounttable";
+			            String selectQuery = "SELECT COL_ID AS COLSN ,Grp, Name, by_ , Ch_No,  Remark_Date ,  Amount,  Remark from accounttable";
 			            c = sampleDB.rawQuery(selectQuery, null);
 			            if (c != null ) {
 			                if  (c.moveToFirst()) {
@@ -285,7 +284,7 @@ public class Copyimportclass extends Activity {
 			            }
 			            }catch (SQLiteException se ) {
 				}
-		            c.close();
+		            if (c != null) c.close();
 	            
 				 	workbook.write();
 		            workbook.close();
@@ -347,7 +346,7 @@ public class Copyimportclass extends Activity {
 				            
 				            // The ORDER BY on SN, then Serial, is what lets the loop below treat a
 				            // change of SN as the end of one bill.
-				            String selectQuery = "SELECT SN ,Serial, ItemName, CostPerUnit , Quantity,  CustomerName ,  Remark,  Remarkdate,day,month,Groupofbill from billtable order by SN asc, Serial asc";
+				            String selectQuery = "SELECT SN ,BILLSERIALNUMBER AS Serial, FEETYPE AS ItemName, FEEAMOUNT AS CostPerUnit , 1 AS Quantity,  MEMBERNAME AS CustomerName ,  REMARK AS Remark,  DATEX AS Remarkdate,LATEFEE AS day,BILLMONTH AS month from billtable order by SN asc, Serial asc";
 				            try{
 				            c = sampleDB.rawQuery(selectQuery, null);
 					            if (c != null ) {
@@ -502,7 +501,7 @@ public class Copyimportclass extends Activity {
 		                        }
 				            }catch (SQLiteException se ) {
 						}
-				            c.close();
+				            if (c != null) c.close();
 			            
 					 	workbook.write();
 			            workbook.close();
@@ -798,6 +797,7 @@ public class Copyimportclass extends Activity {
 			catch(IOException e)
 			{
 				Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
+				return;
 			}
 			Integer colnumber=1;
 			
@@ -1170,6 +1170,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				catch(IOException e)
 				{
 					Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
+					return;
 				}
 				Integer colnumber=1;
 
@@ -1308,6 +1309,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				catch(IOException e)
 				{
 					Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
+					return;
 				}
 				
 				try{
@@ -1467,6 +1469,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				catch(IOException e)
 				{
 					Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
+					return;
 				}
 				Integer colnumber1=1;
 
@@ -1648,6 +1651,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 			catch(IOException e)
 			{
 				Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
+				return;
 			}
 			Integer colnumber1=1;
 
@@ -1772,6 +1776,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 			catch(IOException e)
 			{
 				Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
+				return;
 			}
 			Integer colnumber=1;
 
@@ -2153,6 +2158,7 @@ public Double getitemcostaspername(String name) {
 				catch(IOException e)
 				{
 					Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
+					return;
 				}
 				try{
 				eventType = xpp.getEventType();
@@ -2177,6 +2183,7 @@ public Double getitemcostaspername(String name) {
 				String ITP=null;
 				String OTP=null;
 				String OTH=null;
+				String REG=null;
 				
 				
 				
@@ -2187,10 +2194,10 @@ public Double getitemcostaspername(String name) {
 					if(rownumber!=0){
 						try{
 							
-						insertstring = "INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-						// Seventeen values: a new SN, then file columns 2 to 17 in order. Column 1
+						insertstring = "INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+						// Eighteen values: a new SN, then file columns 2 to 18 in order. Column 1
 						// of the file is ignored.
-						sampleDB.execSQL(insertstring, new Object[] { getlastidmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH) });
+						sampleDB.execSQL(insertstring, new Object[] { getlastidmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH), String.valueOf(REG) });
 						
 						}
 					catch(SQLiteException se) {
@@ -2255,6 +2262,9 @@ public Double getitemcostaspername(String name) {
 					}else if(colnumber.equals(17)) {
 						OTH=xpp.getText().toString();
 
+					}else if(colnumber.equals(18)) {
+						REG=xpp.getText().toString();
+
 					}
 					colnumber=colnumber+1;
 
@@ -2270,8 +2280,8 @@ public Double getitemcostaspername(String name) {
 				}
 				}
 				try{
-				insertstring = "INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH) });
+				insertstring = "INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+					sampleDB.execSQL(insertstring, new Object[] { getlastidmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH), String.valueOf(REG) });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
@@ -2315,6 +2325,7 @@ private void importproperydata() {
 				catch(IOException e)
 				{
 					Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
+					return;
 				}
 				try{
 				eventType = xpp.getEventType();
@@ -2331,7 +2342,7 @@ private void importproperydata() {
 				String GN=null;
 				String LT1=null;
 				String PT=null;
-				// never read from the file, stored as 'null'
+				// the REMARK, read from file column 10
 				String CHP=null;
 				
 				
@@ -2343,8 +2354,7 @@ private void importproperydata() {
 					try{
 					if(rownumber!=0){
 					insertstring = "INSERT INTO flatdetail Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					// PT from file column 9 is stored last, after CHP.
-					sampleDB.execSQL(insertstring, new Object[] { getlastidproperty(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(CHP), String.valueOf(PT) });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidproperty(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(CHP) });
 					}
 					} 
 					catch(SQLiteException se) {
@@ -2384,6 +2394,9 @@ private void importproperydata() {
 					} else if(colnumber.equals(9)) {
 					PT=xpp.getText();
 
+					} else if(colnumber.equals(10)) {
+					CHP=xpp.getText();
+
 					}
 					 
 					colnumber=colnumber+1;
@@ -2401,7 +2414,7 @@ private void importproperydata() {
 				}
 				try{
 					insertstring = "INSERT INTO flatdetail Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidproperty(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(CHP), String.valueOf(PT) });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidproperty(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(CHP) });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
@@ -2442,6 +2455,7 @@ private void importproperydata() {
 				catch(IOException e)
 				{
 					Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
+					return;
 				}
 				try{
 				eventType = xpp.getEventType();
@@ -2544,6 +2558,7 @@ private void importproperydata() {
 				catch(IOException e)
 				{
 					Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
+					return;
 				}
 				try{
 				eventType = xpp.getEventType();
@@ -2642,6 +2657,7 @@ private void importproperydata() {
 				catch(IOException e)
 				{
 					Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
+					return;
 				}
 				try{
 				eventType = xpp.getEventType();
@@ -2799,6 +2815,7 @@ private void importproperydata() {
 				catch(IOException e)
 				{
 					Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
+					return;
 				}
 				try{
 				eventType = xpp.getEventType();
@@ -2903,6 +2920,7 @@ private void importproperydata() {
 				catch(IOException e)
 				{
 					Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show(); 
+					return;
 				}
 				
 				

@@ -261,6 +261,7 @@ public class importclass extends Activity {
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                return;
             }
             Integer strcolnumber = 1;
             String insertstring = "";
@@ -384,6 +385,7 @@ public class importclass extends Activity {
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                return;
             }
             Integer strcolnumber = 1;
             String insertstring = "";
@@ -400,6 +402,7 @@ public class importclass extends Activity {
             String strlab = null;
             String strflatno = null;
             String strnarration = null;
+            String strremark = null;
             // Like the transaction import, bank counts rows and positions in locals, not in the
             // shared fields.
             int namerow = 0;
@@ -412,11 +415,11 @@ public class importclass extends Activity {
                             try {
                                 if (namerow!=0)
                                 {
-                                    insertstring="?, ?, ?, ?, ?, ?, ?, ?, ?";
+                                    insertstring="?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
                                     String query = "INSERT INTO bank Values ("+insertstring+")" ;
                                     // The SN is bound as text, as in the transaction import. The
-                                    // remaining eight values fill positions 2 to 9 of the row.
-                                    sampleDB.execSQL(query, rowArgs(String.valueOf(getlastidbank()), strslipdate, strsname, stramount, strbank, strac, strlab, strflatno, strnarration));
+                                    // remaining nine values fill positions 2 to 10 of the row.
+                                    sampleDB.execSQL(query, rowArgs(String.valueOf(getlastidbank()), strslipdate, strsname, stramount, strbank, strac, strlab, strflatno, strnarration, strremark));
                                 }
                             }
                             catch (SQLiteException s){
@@ -460,6 +463,9 @@ public class importclass extends Activity {
                             else if (strcolnumber.equals(9)) {
                                 strnarration = xpp.getText();
                             }
+                            else if (strcolnumber.equals(10)) {
+                                strremark = xpp.getText();
+                            }
                             strcolnumber=strcolnumber+1;}
                         catch (Exception ex)
                         {
@@ -476,9 +482,9 @@ public class importclass extends Activity {
                 }
             }
             try {
-                insertstring="?, ?, ?, ?, ?, ?, ?, ?, ?";
+                insertstring="?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
                 String query = "INSERT INTO bank Values ("+insertstring+")" ;
-                sampleDB.execSQL(query, rowArgs(String.valueOf(getlastidbank()), strslipdate, strsname, stramount, strbank, strac, strlab, strflatno, strnarration));}
+                sampleDB.execSQL(query, rowArgs(String.valueOf(getlastidbank()), strslipdate, strsname, stramount, strbank, strac, strlab, strflatno, strnarration, strremark));}
             catch (SQLiteException s){
                 Toast.makeText(getApplicationContext(),  s.getMessage()+"2" , Toast.LENGTH_LONG).show();
             }
@@ -667,6 +673,7 @@ public Integer getlastidbill()
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                return;
             }
             try {
                 eventType = xpp.getEventType();
@@ -691,6 +698,7 @@ public Integer getlastidbill()
             String strtypeofowner = null;
             String strdateofbirthspouse = null;
             String strbalance = null;
+            String strregno = null;
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.START_DOCUMENT) {
@@ -706,15 +714,15 @@ public Integer getlastidbill()
                                 // and the third row is written after the loop.
                                 if (rownumber!=0)
                                 {
-                                    insertstring = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
+                                    insertstring = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
 
                                     String query1 = "INSERT INTO member Values ("+insertstring+")" ;
 
-                                    // The INSERT has no column list, so the 17 values must follow
+                                    // The INSERT has no column list, so the 18 values must follow
                                     // the member table's column order. getlastidmember runs once
                                     // per row, so each insert takes MAX(SN)+1 as it stands after
                                     // the previous insert.
-                                    sampleDB.execSQL(query1, rowArgs(getlastidmember(), strgroup, strspousname, strflatno, strmobile, strphone, strflatnumber, stroperatorname, strmembername, strnonmember, strgroupid, strdate, strcolname, strparkingst, strtypeofowner, strdateofbirthspouse, strbalance));
+                                    sampleDB.execSQL(query1, rowArgs(getlastidmember(), strgroup, strspousname, strflatno, strmobile, strphone, strflatnumber, stroperatorname, strmembername, strnonmember, strgroupid, strdate, strcolname, strparkingst, strtypeofowner, strdateofbirthspouse, strbalance, strregno));
                                 }
                             } catch (SQLiteException s) {
                             }
@@ -784,6 +792,9 @@ public Integer getlastidbill()
                         else if (colnumber.equals(17)) {
                             strbalance = xpp.getText().toString();
                         }
+                        else if (colnumber.equals(18)) {
+                            strregno = xpp.getText().toString();
+                        }
                         colnumber = colnumber+1;
                     }
                 }
@@ -798,9 +809,9 @@ public Integer getlastidbill()
             // runs when the file holds no row at all, and then every holder is still null and is
             // stored as "null" by rowArgs.
             try {
-                insertstring = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
+                insertstring = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
                 String query1 = "INSERT INTO member Values ("+insertstring+")" ;
-                sampleDB.execSQL(query1, rowArgs(getlastidmember(), strgroup, strspousname, strflatno, strmobile, strphone, strflatnumber, stroperatorname, strmembername, strnonmember, strgroupid, strdate, strcolname, strparkingst, strtypeofowner, strdateofbirthspouse, strbalance));
+                sampleDB.execSQL(query1, rowArgs(getlastidmember(), strgroup, strspousname, strflatno, strmobile, strphone, strflatnumber, stroperatorname, strmembername, strnonmember, strgroupid, strdate, strcolname, strparkingst, strtypeofowner, strdateofbirthspouse, strbalance, strregno));
             }
             catch (SQLiteException s){
                 Toast.makeText(getApplicationContext(),  s.getMessage() , Toast.LENGTH_LONG).show();
@@ -835,6 +846,7 @@ public Integer getlastidbill()
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                return;
             }
             try {
                 eventType = xpp.getEventType();
@@ -849,7 +861,7 @@ public Integer getlastidbill()
             String strparkingnumber = null;
             String strfloor = null;
             String strphoneno = null;
-            // never read from the file, stored as 'null'
+            // the REMARK, read at position 10
             String strmobile = null;
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -863,10 +875,7 @@ public Integer getlastidbill()
                                 {
                                     insertstring  = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
                                     String query1 = "INSERT INTO flatdetail Values ("+insertstring+")" ;
-                                    // The arguments put strmobile before strphoneno. Table column
-                                    // 9 therefore receives strmobile, and column 10 receives the
-                                    // text read at position 9.
-                                    sampleDB.execSQL(query1, rowArgs(getlastidproperty(), strflatcategory, strownername, strtenantname, strsqft, strsqmeter, strparkingnumber, strfloor, strmobile, strphoneno));
+                                    sampleDB.execSQL(query1, rowArgs(getlastidproperty(), strflatcategory, strownername, strtenantname, strsqft, strsqmeter, strparkingnumber, strfloor, strphoneno, strmobile));
                                 }
                             }
                             catch (SQLiteException s){
@@ -906,6 +915,9 @@ public Integer getlastidbill()
                         else if (colnumber.equals(9)) {
                             strphoneno = xpp.getText();
                         }
+                        else if (colnumber.equals(10)) {
+                            strmobile = xpp.getText();
+                        }
 
                         colnumber = colnumber+1;
                     }
@@ -921,7 +933,7 @@ public Integer getlastidbill()
             try {
                 insertstring  = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
                 String query = "INSERT INTO flatdetail Values ("+insertstring+")" ;
-                sampleDB.execSQL(query, rowArgs(getlastidproperty(), strflatcategory, strownername, strtenantname, strsqft, strsqmeter, strparkingnumber, strfloor, strmobile, strphoneno));}
+                sampleDB.execSQL(query, rowArgs(getlastidproperty(), strflatcategory, strownername, strtenantname, strsqft, strsqmeter, strparkingnumber, strfloor, strphoneno, strmobile));}
             catch (SQLiteException s){
                 Toast.makeText(getApplicationContext(),  s.getMessage() , Toast.LENGTH_LONG).show();
             }
@@ -953,6 +965,7 @@ public Integer getlastidbill()
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                return;
             }
             try {
                 eventType = xpp.getEventType();
@@ -1043,6 +1056,7 @@ public Integer getlastidbill()
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                return;
             }
             try {
                 eventType = xpp.getEventType();
@@ -1132,6 +1146,7 @@ public Integer getlastidbill()
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                return;
             }
             try {
                 eventType = xpp.getEventType();
@@ -1285,6 +1300,7 @@ public Integer getlastidbill()
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                return;
             }
             try {
                 eventType = xpp.getEventType();
@@ -1374,6 +1390,7 @@ public Integer getlastidbill()
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                return;
             }
             // Numeric holders start at 0 or 0.0 and text holders start at null. These are the
             // values the final insert uses when the file has no row.

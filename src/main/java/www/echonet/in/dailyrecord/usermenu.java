@@ -25,6 +25,8 @@ public class usermenu extends Activity {
         // Bills
         // Receipts and expenditures
         // Restore and backup
+        open(binding.btnrestore, importclass.class);
+        open(binding.btnbackup, Copyimportclass.class);
         // Documents
         // Other entry screens
     }
