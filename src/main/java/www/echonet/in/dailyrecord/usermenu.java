@@ -37,6 +37,8 @@ public class usermenu extends Activity {
         // Bills
         // Receipts and expenditures
         // Restore and backup
+        open(binding.btnrestore, importclass.class);
+        open(binding.btnbackup, Copyimportclass.class);
         // Documents
         open(binding.btndocument, fileentryclass.class);
         // Other entry screens
