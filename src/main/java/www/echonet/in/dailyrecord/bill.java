@@ -452,6 +452,7 @@ public class bill extends Activity {
 							Toast.makeText(getApplicationContext(),
 									"Select Bill Number and Serial No", Toast.LENGTH_LONG)
 									.show();
+							return;
 						}
 						else
 
@@ -812,7 +813,7 @@ public class bill extends Activity {
 					String datevalues[] = DATEX.split("-");
 
 					BILLMONTH = Integer.parseInt(datevalues[1]);
-					BILLYEAR = Integer.parseInt(datevalues[2]);
+					BILLYEAR = Integer.parseInt(datevalues[0]);
 					getpreviousbalance("Member",Integer.parseInt(x),zcommon.date1,DATEX);
 
 				}
@@ -1061,7 +1062,7 @@ public class bill extends Activity {
 		String datevalues[] = DATEX.split("-");
 
 		BILLMONTH = Integer.parseInt(datevalues[1]);
-		BILLYEAR = Integer.parseInt(datevalues[2]);
+		BILLYEAR = Integer.parseInt(datevalues[0]);
 
 		try {
 
@@ -1127,7 +1128,7 @@ public class bill extends Activity {
 		String datevalues[] = DATEX.split("-");
 
 		BILLMONTH = Integer.parseInt(datevalues[1]);
-		BILLYEAR = Integer.parseInt(datevalues[2]);
+		BILLYEAR = Integer.parseInt(datevalues[0]);
 
 		// A zero balance adds no row. A negative advance is inserted like a debt.
 		if (balancex != 0.0) {
@@ -1221,7 +1222,7 @@ public class bill extends Activity {
 		String datevalues[] = txtdate.getText().toString().split("-");
 
 		BILLMONTH = Integer.parseInt(datevalues[1]);
-		BILLYEAR = Integer.parseInt(datevalues[2]);
+		BILLYEAR = Integer.parseInt(datevalues[0]);
 
 		Cursor cur = sampleDB.rawQuery("SELECT SN FROM billtable where BILLMONTH = " + 
 				BILLMONTH + " and BILLYEAR = " + BILLYEAR + " and MEMBERNUMBER = " + iregnumber , null);
@@ -1455,7 +1456,7 @@ public class bill extends Activity {
 		String datevalues[] = DATEX.split("-");
 
 		BILLMONTH = Integer.parseInt(datevalues[1]);
-		BILLYEAR = Integer.parseInt(datevalues[2]);
+		BILLYEAR = Integer.parseInt(datevalues[0]);
 
 		LASTDATE = txtlastdate.getText().toString();
 		REMARK  = txtremark.getText().toString();
@@ -1467,6 +1468,7 @@ public class bill extends Activity {
 
 		// The charge is the first penalty row's VALUEofCHARGES as a whole number. It overwrites
 		// balancex, so the previous balance is gone after this.
+		balancex = 0.0;
 		Cursor c = sampleDB.rawQuery("SELECT VALUEofCHARGES FROM penalty", null);
 		c.moveToFirst();
 
@@ -1684,7 +1686,7 @@ public class bill extends Activity {
 					String datevalues[] = DATEX.split("-");
 
 					BILLMONTH = Integer.parseInt(datevalues[1]);
-					BILLYEAR = Integer.parseInt(datevalues[2]);
+					BILLYEAR = Integer.parseInt(datevalues[0]);
 					getpreviousbalance("Member",Integer.parseInt(actxtregn.getText().toString()),zcommon.date1,DATEX);
 
 				}

@@ -273,11 +273,11 @@ public class billdetail extends Activity {
                 TextView txtname = (TextView) findViewById(R.id.txtname);
                 txtname.setText("Reg No : " + cursor.getString(0) + "\n" + "Name : " + cursor.getString(1) + "\n" + cursor.getString(2) + " : " + cursor.getString(3));
 
-            }
             TextView txtdate = (TextView) findViewById(R.id.txtdate);
             txtdate.setText(cursor.getString(4) );
             TextView txtduedate = (TextView) findViewById(R.id.txtduedate);
             txtduedate.setText(cursor.getString(5) );
+            }
         } catch (SQLiteException e) {
             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }

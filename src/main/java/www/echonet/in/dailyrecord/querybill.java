@@ -1434,7 +1434,7 @@ public class querybill extends Activity {
             rowno = rowno + 2;
         }
 
-        cursor.close();
+        if (cursor != null) cursor.close();
 
         try {
             workbook.write();

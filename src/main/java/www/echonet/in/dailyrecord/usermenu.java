@@ -23,6 +23,9 @@ public class usermenu extends Activity {
         // Expenditure persons and complaints
         // Charges
         // Bills
+        open(binding.btnbill, bill.class);
+        open(binding.btnquerybill, querybill.class);
+        open(binding.btnsmsbill, querybill.class);
         // Receipts and expenditures
         // Restore and backup
         // Documents
