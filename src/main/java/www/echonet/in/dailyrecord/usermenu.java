@@ -35,6 +35,9 @@ public class usermenu extends Activity {
         open(binding.btnassign, assigncharges.class);
         open(binding.btnbillauto, billauto.class);
         // Bills
+        open(binding.btnbill, bill.class);
+        open(binding.btnquerybill, querybill.class);
+        open(binding.btnsmsbill, querybill.class);
         // Receipts and expenditures
         // Restore and backup
         open(binding.btnrestore, importclass.class);
