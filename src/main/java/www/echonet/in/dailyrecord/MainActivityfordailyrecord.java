@@ -198,5 +198,12 @@ public class MainActivityfordailyrecord extends Activity {
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
+
+		try {
+			sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS grouptable (SN INTEGER PRIMARY KEY , " + " Name TEXT " + ")");
+		} catch (SQLiteException se) {
+			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
+		}
 	}
   }

@@ -217,7 +217,7 @@ public class querybank extends Activity
 			zcommon.csvFile="Bank_Serially.xls";
 			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
 			convertransactiondataintoexcelsecond();
-			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + "transaction.xls");
+			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
 
 		} catch (Exception e) {	}
 		}
@@ -690,7 +690,7 @@ public void converbankdataintoexcelwithouttotal()
 						  
 						
 						 // The first row always lands on sheet row 1: it reaches the else branch
-						 // with total 0.0, so no Total row is written and k stays 1. Only a Remark
+						 // at position 0, so no Total row is written and k stays 1. Only a Remark
 						 // equal to "1" would take this branch and push it to row 2.
 						 if (nnn.equalsIgnoreCase(arem)) 
 					  	 {
@@ -698,8 +698,8 @@ public void converbankdataintoexcelwithouttotal()
 				 		  }
 						 else 
 						 {
-							 // subtotal row for the previous remark, only when it has a non-zero total
-							 if (total!=0.0)
+							 // subtotal row for the previous remark, on every row but the first
+							 if (c.getPosition()!=0)
 							 {
 							 k=k+1;
 

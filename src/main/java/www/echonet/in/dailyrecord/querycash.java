@@ -494,7 +494,7 @@ public class querycash extends Activity {
 								 if(REMARK.equalsIgnoreCase(REMARKx)){
 									 i=i+1;
 								 }else{
-									 if(total!=0){
+									 if(c.getPosition()!=0){
 										 sheet.addCell(new Label(0, i+1, ""));
 										 sheet.addCell(new Label(1, i+1, ""));
 										 sheet.addCell(new Label(2, i+1, ""));
@@ -544,7 +544,7 @@ public class querycash extends Activity {
 								// This is updated only after the row is written, so the comparison
 								// above always sees the previous row's Remark. The seed "1" makes
 								// the first row count as a change unless its Remark is literally
-								// 1. Total is still zero then, so no subtotal is printed for it.
+								// 1. It is at position 0 then, so no subtotal is printed for it.
 								REMARK=REMARKx;
 								
 							} while (true);

@@ -535,8 +535,8 @@ public class querytransaction extends Activity{
 				db_cursor2 = sampleDB.rawQuery(query2, new String[]{dateone, datetwo});
 
 				// Row layout: the header is row 0 and data starts at row 1. Each row of the same
-				// Remark goes on the next row. When the Remark changes and the running total is
-				// non-zero, a Total row is written one row below the last data row, and the next
+				// Remark goes on the next row. When the Remark changes after the first row, a Total
+				// row is written one row below the last data row, and the next
 				// group starts three rows below it. For example, a group on rows 1 and 2 puts its
 				// Total on row 3, leaves row 4 blank, and the next group starts on row 5.
 				int x = 1;
@@ -592,7 +592,7 @@ public class querytransaction extends Activity{
 									 
 							    }else{
 							    	
-							    	  if (totalxx != 0) {
+							    	  if (db_cursor2.getPosition() != 0) {
 											
 								    	  sheet1.addCell(new Label(0, x+1, ""));
 								    	  sheet1.addCell(new Label(1, x+1, ""));

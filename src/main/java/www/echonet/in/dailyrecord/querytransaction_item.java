@@ -354,8 +354,8 @@ public class querytransaction_item extends Activity {
                         // instead of row 1.
                         String oldremark="1";
                         boolean fgf=true;
-                        // Row 0 holds the headers, so k starts at 1. With non-zero subtotals, a
-                        // group of two rows fills rows 1 and 2, its Total goes on row 3, row 4
+                        // Row 0 holds the headers, so k starts at 1. A group of two rows fills
+                        // rows 1 and 2, its Total goes on row 3, row 4
                         // stays blank and the next group starts on row 5.
                         int k=1;
                         double totl=0.0d;
@@ -384,7 +384,7 @@ public class querytransaction_item extends Activity {
                                 k++;
                             }else
                             {
-                                if (totl !=0) {
+                                if (cursor.getPosition() != 0) {
                                     k++;
                                     sheet.addCell(new Label(0, k, ""));
                                     sheet.addCell(new Label(1, k, ""));

@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
- * Screen for entering, viewing and deleting rows of accounttable in accountdatabase. Group and
+ * Screen for entering, viewing and deleting rows of accounttable in zcommon.commondatabase. Group and
  * member choices come from grouptable and member. After a save it can send an SMS to the member's
  * PHONE.
  */
@@ -79,7 +79,7 @@ public class transaction extends Activity {
 	 private static final String NAME = "Name";
 	 private static final String PHONE = "PHONE";
 	CheckBox chk;
-	private final String dbName = "accountdatabase";
+	private final String dbName = zcommon.commondatabase;
 	Dialog dialog;
 	 
 	 
@@ -294,7 +294,7 @@ public class transaction extends Activity {
 	
 	//getcount
 	public void getcount() {
-		sampleDB = this.openOrCreateDatabase("accountdatabase",SQLiteDatabase.OPEN_READWRITE, null);
+		sampleDB = this.openOrCreateDatabase(dbName,SQLiteDatabase.OPEN_READWRITE, null);
 		String query = "SELECT MAX(COL_ID) FROM accounttable";
 		Cursor cursor = sampleDB.rawQuery(query, null);
 
@@ -310,7 +310,7 @@ public class transaction extends Activity {
 		// This is the highest serial, not the number of rows. Rows 1, 2 and 5 give 5, so deleting
 		// a lower row does not change the value tested against zcommon.commondatacount.
 		Integer datacount = null;
-		sampleDB = this.openOrCreateDatabase("accountdatabase",SQLiteDatabase.OPEN_READWRITE, null);
+		sampleDB = this.openOrCreateDatabase(dbName,SQLiteDatabase.OPEN_READWRITE, null);
 		String query = "SELECT MAX(COL_ID) FROM accounttable";
 		Cursor cursor = sampleDB.rawQuery(query, null);
 
@@ -324,7 +324,7 @@ public class transaction extends Activity {
     //getlastid
 	public Integer getlastid() {
 		Integer datacount = 1;
-		sampleDB = this.openOrCreateDatabase("accountdatabase",SQLiteDatabase.OPEN_READWRITE, null);
+		sampleDB = this.openOrCreateDatabase(dbName,SQLiteDatabase.OPEN_READWRITE, null);
 		String query = "SELECT MAX(COL_ID) FROM accounttable";
 		Cursor cursor = sampleDB.rawQuery(query, null);
 
@@ -341,7 +341,7 @@ public class transaction extends Activity {
 	public void getdetailsaspercursor(String transactionid) {
 		
 		try {	
-			sampleDB = this.openOrCreateDatabase("accountdatabase",SQLiteDatabase.OPEN_READWRITE, null);		
+			sampleDB = this.openOrCreateDatabase(dbName,SQLiteDatabase.OPEN_READWRITE, null);		
 			String query = "SELECT COL_ID , Name, by_ , Ch_No,  Remark_Date ,  Amount,  Remark from accounttable where COL_ID = " +transactionid ;
 			Cursor cursor = sampleDB.rawQuery(query, null);
 			cursor.moveToFirst();		
@@ -368,7 +368,7 @@ public class transaction extends Activity {
 	public void adddata() {
 	
 		try {
-			sampleDB = this.openOrCreateDatabase("accountdatabase",SQLiteDatabase.OPEN_READWRITE, null);			
+			sampleDB = this.openOrCreateDatabase(dbName,SQLiteDatabase.OPEN_READWRITE, null);			
 			sampleDB.execSQL(STRING_CREATE);
 			ArrayList<String> fetchartistinfo= new ArrayList<String>();
 			if (spid.getSelectedItem().toString()!= null)
@@ -468,7 +468,7 @@ public class transaction extends Activity {
 	public void deletedata(String transactionid) {
 		try {
 		
-			sampleDB = this.openOrCreateDatabase("accountdatabase",SQLiteDatabase.OPEN_READWRITE, null);			
+			sampleDB = this.openOrCreateDatabase(dbName,SQLiteDatabase.OPEN_READWRITE, null);			
 			sampleDB.execSQL(STRING_CREATE);
 
 			String deletequery = "delete from accounttable where COL_ID = " +transactionid; 

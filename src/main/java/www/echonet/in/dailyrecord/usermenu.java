@@ -24,6 +24,13 @@ public class usermenu extends Activity {
         // Charges
         // Bills
         // Receipts and expenditures
+        open(binding.btntransaction, transaction.class);
+        open(binding.btnquerytransaction, querytransaction.class);
+        open(binding.btnquerytransactionitem, querytransaction_item.class);
+        open(binding.btnquerybank, querybank.class);
+        open(binding.btnbank1, querybank.class);
+        open(binding.btnquerycash, querycash.class);
+        open(binding.btncash, querycash.class);
         // Restore and backup
         // Documents
         // Other entry screens

@@ -1,0 +1,108 @@
+package www.echonet.in.dailyrecord;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Shows the cash row whose SN arrives as the "SN" extra in the starting Intent.
+ */
+@SuppressWarnings("deprecation")
+public class cashdetail extends Activity {
+    private static final String tableName = "cash";
+    TextView txtse;
+    TextView txtg;
+    TextView txth;
+    TextView txtb;
+    TextView txtc;
+    TextView txtd;
+    TextView txta;
+    TextView txtr;
+    TextView txtch;
+    String dbName = zcommon.commondatabase;
+    SQLiteDatabase sampleDB = null;
+    Cursor c;
+    String query = null;
+    String details = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.cashdetail);
+        txtse = (TextView) findViewById(R.id.txtse);
+        txtg = (TextView) findViewById(R.id.txtg);
+        txth = (TextView) findViewById(R.id.txth);
+        txtb = (TextView) findViewById(R.id.txtb);
+        txtc = (TextView) findViewById(R.id.txtc);
+        txtd = (TextView) findViewById(R.id.txtd);
+        txta = (TextView) findViewById(R.id.txta);
+        txtr = (TextView) findViewById(R.id.txtr);
+        txtch = (TextView) findViewById(R.id.txtch);
+        Integer cnt = 0;
+        Bundle b = getIntent().getExtras();
+        // The extra must be a numeric string, because Integer.parseInt throws
+        // NumberFormatException otherwise.
+        Integer vseno = Integer.parseInt((String) b.getCharSequence("SN"));
+        String str = (String) b.getCharSequence("SN");
+        txtse.setText(str);
+        gettr(vseno);
+    }
+
+    public void gettr(Integer vserno) {
+        sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+        try {
+            query = "SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM cash where SN = ?";
+            Cursor d = sampleDB.rawQuery(query, new String[] { String.valueOf(vserno) });
+            String dv1 = "";
+            String dv2 = "";
+            String dv3 = "";
+            String dv4 = "";
+            String dv5 = "";
+            String dv6 = "";
+            String dv7 = "";
+            // If no row matches, every text view keeps the text from the layout.
+            if (d != null && d.moveToFirst()) {
+                dv1 = d.getString(d.getColumnIndex("Grp"));
+                dv2 = d.getString(d.getColumnIndex("Name"));
+                dv3 = d.getString(d.getColumnIndex("videbillnumber"));
+                dv4 = d.getString(d.getColumnIndex("by_"));
+                dv5 = d.getString(d.getColumnIndex("Ch_No"));
+                dv6 = d.getString(d.getColumnIndex("Remark_Date"));
+                dv7 = d.getString(d.getColumnIndex("Amount"));
+                // The Name column holds a nonmember SN, and the name shown is looked up from
+                // nonmember.
+                String dv22 = getnameofmembers(dv1, dv2);
+                txtg.setText(dv1);
+                txth.setText(dv22);
+                txtc.setText(dv3);
+                txtb.setText(dv4);
+                txtd.setText(dv5);
+                txta.setText(dv6);
+                txtr.setText(dv7);
+            }
+        } catch (SQLiteException se) {
+            Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * If no nonmember row matches, the method returns whatever details last held, which is null on
+     * the first call.
+     */
+    public String getnameofmembers(String para1, String para2) {
+        query = "SELECT Name  FROM nonmember  where SN = ?";
+
+        c = sampleDB.rawQuery(query, new String[] { String.valueOf(para2) });
+        String dv = "";
+        if (c != null && c.moveToFirst()) {
+            dv = c.getString(c.getColumnIndex("Name"));
+            details = dv;
+        }
+        return details;
+    }
+}
