@@ -117,6 +117,12 @@ public class MainActivityfordailyrecord extends Activity {
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
 		}
+		try {
+			sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
+			sampleDB.execSQL("CREATE TABLE IF NOT EXISTS itemtable (_id INTEGER PRIMARY KEY , Name TEXT, ADDRESS TEXT, EMAIL TEXT, PHONE TEXT, REMARK TEXT, REMARK_Date DATETIME, DAY_ TEXT, MONTH_ TEXT, GROUP_ TEXT)");
+		} catch (SQLiteException se) {
+			Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();
+		}
 
 		try {
 			sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);

@@ -27,13 +27,15 @@ public class usermenu extends Activity {
         // Restore and backup
         // Documents
         // Other entry screens
+        open(this, binding.btndeveloper, developer.class);
     }
 
-    private void open(Button button, final Class<?> screen) {
+    /** Makes the button open the screen from the given menu, with no extras. */
+    static void open(final Activity menu, Button button, final Class<?> screen) {
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent id = new Intent(usermenu.this, screen);
-                startActivity(id);
+                Intent id = new Intent(menu, screen);
+                menu.startActivity(id);
             }
         });
     }
