@@ -18,47 +18,49 @@ public class usermenu extends Activity {
         UsermenupageBinding binding = UsermenupageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Flats
-        open(binding.btnflat, entryflat.class);
+        open(this, binding.btnflat, entryflat.class);
         // Members
-        open(binding.btnmr, entrymember.class);
-        open(binding.btnreportmember, allmember.class);
-        open(binding.btnllcontact, allmember.class);
-        open(binding.btnquerymember, querymember.class);
+        open(this, binding.btnmr, entrymember.class);
+        open(this, binding.btnreportmember, allmember.class);
+        open(this, binding.btnllcontact, allmember.class);
+        open(this, binding.btnquerymember, querymember.class);
         // Tenants, vehicles and employees
         // Expenditure persons and complaints
-        open(binding.btnexperson, entryexpenditureperson.class);
-        open(binding.btncomplain, allcomplaint.class);
+        open(this, binding.btnexperson, entryexpenditureperson.class);
+        open(this, binding.btncomplain, allcomplaint.class);
         // Charges
-        open(binding.btnlatecharge, entrylatecharges.class);
-        open(binding.btncharg, allcharges.class);
-        open(binding.btnex, allexpenditure.class);
-        open(binding.btnassign, assigncharges.class);
-        open(binding.btnbillauto, billauto.class);
+        open(this, binding.btnlatecharge, entrylatecharges.class);
+        open(this, binding.btncharg, allcharges.class);
+        open(this, binding.btnex, allexpenditure.class);
+        open(this, binding.btnassign, assigncharges.class);
+        open(this, binding.btnbillauto, billauto.class);
         // Bills
-        open(binding.btnbill, bill.class);
-        open(binding.btnquerybill, querybill.class);
-        open(binding.btnsmsbill, querybill.class);
+        open(this, binding.btnbill, bill.class);
+        open(this, binding.btnquerybill, querybill.class);
+        open(this, binding.btnsmsbill, querybill.class);
         // Receipts and expenditures
-        open(binding.btntransaction, transaction.class);
-        open(binding.btnquerytransaction, querytransaction.class);
-        open(binding.btnquerytransactionitem, querytransaction_item.class);
-        open(binding.btnquerybank, querybank.class);
-        open(binding.btnbank1, querybank.class);
-        open(binding.btnquerycash, querycash.class);
-        open(binding.btncash, querycash.class);
+        open(this, binding.btntransaction, transaction.class);
+        open(this, binding.btnquerytransaction, querytransaction.class);
+        open(this, binding.btnquerytransactionitem, querytransaction_item.class);
+        open(this, binding.btnquerybank, querybank.class);
+        open(this, binding.btnbank1, querybank.class);
+        open(this, binding.btnquerycash, querycash.class);
+        open(this, binding.btncash, querycash.class);
         // Restore and backup
-        open(binding.btnrestore, importclass.class);
-        open(binding.btnbackup, Copyimportclass.class);
+        open(this, binding.btnrestore, importclass.class);
+        open(this, binding.btnbackup, Copyimportclass.class);
         // Documents
-        open(binding.btndocument, fileentryclass.class);
+        open(this, binding.btndocument, fileentryclass.class);
         // Other entry screens
+        open(this, binding.btndeveloper, developer.class);
     }
 
-    private void open(Button button, final Class<?> screen) {
+    /** Makes the button open the screen from the given menu, with no extras. */
+    static void open(final Activity menu, Button button, final Class<?> screen) {
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent id = new Intent(usermenu.this, screen);
-                startActivity(id);
+                Intent id = new Intent(menu, screen);
+                menu.startActivity(id);
             }
         });
     }
