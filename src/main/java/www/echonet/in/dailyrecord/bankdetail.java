@@ -14,7 +14,7 @@ import android.widget.Toast;
  */
 @SuppressWarnings("deprecation")
 public class bankdetail extends Activity {
-    private static final String tableName = "bank";
+    String tableName = "bank";
     TextView txtse;
     TextView txtg;
     TextView txth;
@@ -56,7 +56,7 @@ public class bankdetail extends Activity {
     public void gettr(Integer vserno) {
         sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         try {
-            query = "SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM bank where SN = " + vserno;
+            query = "SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM " + tableName + " where SN = " + vserno;
             Cursor d = sampleDB.rawQuery(query, null);
             String dv1 = "";
             String dv2 = "";
