@@ -575,7 +575,6 @@ public class entrytenent extends Activity {
 			clearx();
 			getcount();
 			getiddata();
-			sampleDB.close();
 		}
 		else
 		{

@@ -599,12 +599,11 @@ public class entryvehicle extends Activity {
 											 Toast.makeText(getApplicationContext(),"Data Saved", 
 											      Toast.LENGTH_LONG).show();
 											 // clearx, then getcount, which reopens sampleDB, then
-											 // getiddata must run before the close below, because
-											 // getiddata queries the open handle.
+											 // getiddata, which queries the open handle; it stays
+											 // open for getwing's property listener.
 											 clearx();
 											 getcount();
 											 getiddata();
-											 sampleDB.close();	
 								}else{
 	
 										 

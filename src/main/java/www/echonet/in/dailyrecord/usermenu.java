@@ -20,6 +20,9 @@ public class usermenu extends Activity {
         // Flats
         // Members
         // Tenants, vehicles and employees
+        open(binding.btntenant, entrytenent.class);
+        open(binding.btnvehicle, entryvehicle.class);
+        open(binding.btnemp, entryemp.class);
         // Expenditure persons and complaints
         // Charges
         // Bills
