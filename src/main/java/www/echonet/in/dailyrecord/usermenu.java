@@ -25,9 +25,9 @@ public class usermenu extends Activity {
         open(this, binding.btnllcontact, allmember.class);
         open(this, binding.btnquerymember, querymember.class);
         // Tenants, vehicles and employees
-        open(binding.btntenant, entrytenent.class);
-        open(binding.btnvehicle, entryvehicle.class);
-        open(binding.btnemp, entryemp.class);
+        open(this, binding.btntenant, entrytenent.class);
+        open(this, binding.btnvehicle, entryvehicle.class);
+        open(this, binding.btnemp, entryemp.class);
         // Expenditure persons and complaints
         open(this, binding.btnexperson, entryexpenditureperson.class);
         open(this, binding.btncomplain, allcomplaint.class);
