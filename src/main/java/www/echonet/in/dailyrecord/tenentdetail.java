@@ -1,37 +1,8 @@
 package www.echonet.in.dailyrecord;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.widget.TextView;
-
 /**
- * Read-only view of one tenent row, whose fields all come from the intent extras alltenent sends. It has
- * no database access.
+ * Read-only view of one tenent row, whose fields all come from the intent extras alltenent sends,
+ * shown as nonmemberdetail shows them.
  */
-public class tenentdetail extends Activity {
-    TextView txtg,txth,txtb,txtc,txtd,txta,txtr,txtse;
-    /** Called when the activity is first created. */
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.tenentdetail);
-
-        txtse= (TextView)findViewById(R.id.txtse);
-        txtg = (TextView)findViewById(R.id.txtg);
-        txth= (TextView)findViewById(R.id.txth);
-        txtb = (TextView)findViewById(R.id.txtb);
-        txtc = (TextView)findViewById(R.id.txtc);
-        txtd = (TextView)findViewById(R.id.txtd);
-        txta = (TextView)findViewById(R.id.txta);
-        txtr = (TextView)findViewById(R.id.txtr);
-        Bundle bundle = this.getIntent().getExtras();
-            txtse.setText((String) bundle.getCharSequence("SN"));
-            txtg.setText((String) bundle.getCharSequence("NAME"));
-            txth.setText((String) bundle.getCharSequence("WING"));
-            txtb.setText((String) bundle.getCharSequence("FLATNUMBER"));
-            txtc.setText((String) bundle.getCharSequence("ADDRESS"));
-            txtd.setText((String) bundle.getCharSequence("EMAIL"));
-            txta.setText((String) bundle.getCharSequence("PHONES"));
-            txtr.setText((String) bundle.getCharSequence("REMARK"));
-    }
+public class tenentdetail extends nonmemberdetail {
 }
