@@ -1,39 +1,21 @@
 package www.echonet.in.dailyrecord;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
 /**
- * Read-only view of one complaint whose fields all come from intent extras. It has no database
- * access.
+ * Read-only view of one complaint whose fields all come from intent extras, shown as nonmemberdetail
+ * shows them, and its SPREMARK too.
  */
-public class complaintdetail extends Activity {
-    TextView txtg,txth,txtb,txtc,txtd,txta,txtr,txtse,txtsp;
-    /** Called when the activity is first created. */
+public class complaintdetail extends nonmemberdetail {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.complaintdetail);
+        ((TextView) findViewById(R.id.txtsp)).setText((String) getIntent().getExtras().getCharSequence("SPREMARK"));
+    }
 
-        txtse= (TextView)findViewById(R.id.txtse);
-        txtg = (TextView)findViewById(R.id.txtg);
-        txth= (TextView)findViewById(R.id.txth);
-        txtb = (TextView)findViewById(R.id.txtb);
-        txtc = (TextView)findViewById(R.id.txtc);
-        txtd = (TextView)findViewById(R.id.txtd);
-        txta = (TextView)findViewById(R.id.txta);
-        txtr = (TextView)findViewById(R.id.txtr);
-        txtsp = (TextView)findViewById(R.id.txtsp);
-        Bundle bundle = this.getIntent().getExtras();
-            txtse.setText((String) bundle.getCharSequence("SN"));
-            txtg.setText((String) bundle.getCharSequence("NAME"));
-            txth.setText((String) bundle.getCharSequence("WING"));
-            txtb.setText((String) bundle.getCharSequence("FLATNUMBER"));
-            txtc.setText((String) bundle.getCharSequence("ADDRESS"));
-            txtd.setText((String) bundle.getCharSequence("EMAIL"));
-            txta.setText((String) bundle.getCharSequence("PHONES"));
-            txtr.setText((String) bundle.getCharSequence("REMARK"));
-            txtsp.setText((String) bundle.getCharSequence("SPREMARK"));
+    @Override
+    int layout() {
+        return R.layout.complaintdetail;
     }
 }

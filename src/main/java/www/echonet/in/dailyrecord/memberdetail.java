@@ -1,39 +1,21 @@
 package www.echonet.in.dailyrecord;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
 /**
- * Read-only view of one member whose fields all come from intent extras. It has no database access.
+ * Read-only view of one member whose fields all come from intent extras, shown as nonmemberdetail
+ * shows them, and its regno too. querymember sends no regno, so that field stays empty there.
  */
-public class memberdetail extends Activity {
-    TextView txtse,txtg,txth,txtb,txtc,txtd,txta,txtr,txtrg;
-    /** Called when the activity is first created. */
+public class memberdetail extends nonmemberdetail {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.memberdetail);
+        ((TextView) findViewById(R.id.txtrg)).setText((String) getIntent().getExtras().getCharSequence("regno"));
+    }
 
-        txtse= (TextView)findViewById(R.id.txtse);
-        txtg = (TextView)findViewById(R.id.txtg);
-        txth= (TextView)findViewById(R.id.txth);
-        txtb = (TextView)findViewById(R.id.txtb);
-        txtc = (TextView)findViewById(R.id.txtc);
-        txtd = (TextView)findViewById(R.id.txtd);
-        txta = (TextView)findViewById(R.id.txta);
-        txtr = (TextView)findViewById(R.id.txtr);
-        txtrg = (TextView)findViewById(R.id.txtrg);
-        Bundle bundle = this.getIntent().getExtras();
-            txtse.setText((String) bundle.getCharSequence("SN"));
-            txtg.setText((String) bundle.getCharSequence("NAME"));
-            txth.setText((String) bundle.getCharSequence("WING"));
-            txtb.setText((String) bundle.getCharSequence("FLATNUMBER"));
-            txtc.setText((String) bundle.getCharSequence("ADDRESS"));
-            txtd.setText((String) bundle.getCharSequence("EMAIL"));
-            txta.setText((String) bundle.getCharSequence("PHONES"));
-            txtr.setText((String) bundle.getCharSequence("REMARK"));
-            // querymember sends no regno, so the field stays empty there.
-            txtrg.setText((String) bundle.getCharSequence("regno"));
+    @Override
+    int layout() {
+        return R.layout.memberdetail;
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 /**
- * Read-only view of one expenditure person whose fields all come from intent extras. It has no
- * database access.
+ * Read-only view of one expenditure person whose fields all come from intent extras (SN, NAME,
+ * WING, FLATNUMBER, ADDRESS, EMAIL, PHONES, REMARK). It has no database access.
  */
 public class nonmemberdetail extends Activity {
     TextView txtg,txth,txtb,txtc,txtd,txta,txtr,txtse;
@@ -14,7 +14,7 @@ public class nonmemberdetail extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.nonmemberdetail);
+        setContentView(layout());
 
         txtse= (TextView)findViewById(R.id.txtse);
         txtg = (TextView)findViewById(R.id.txtg);
@@ -33,5 +33,10 @@ public class nonmemberdetail extends Activity {
             txtd.setText((String) bundle.getCharSequence("EMAIL"));
             txta.setText((String) bundle.getCharSequence("PHONES"));
             txtr.setText((String) bundle.getCharSequence("REMARK"));
+    }
+
+    /** The layout shown, which holds the eight fields. */
+    int layout() {
+        return R.layout.nonmemberdetail;
     }
 }
