@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -19,6 +20,8 @@ public class MainActivityfordailyrecord extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Screens hand file:// links to viewers and share targets; targetSdk 24+ refuses them under the default VM policy.
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 		setContentView(R.layout.activity_main);
 		final Spinner spms;
 		spms = (Spinner) findViewById(R.id.spms);

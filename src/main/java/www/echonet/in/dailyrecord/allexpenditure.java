@@ -174,12 +174,6 @@ public class allexpenditure extends Activity
 							dataBundle.putString("serial", 				SN[i].toString());
 							dataBundle.putString("Grp", 				WING[i].toString());
 							dataBundle.putString("FLATNUMBER", 			FLATNUMBER[i].toString());
-							dataBundle.putString("SBAREA", 				SBAREA[i].toString());
-
-							dataBundle.putString("BAREA", 				BAREA[i].toString());
-							dataBundle.putString("BATHROOM", 			BATHROOM[i].toString());
-							dataBundle.putString("CAREA", 				CAREA[i].toString());
-							dataBundle.putString("BEDROOM", 			BEDROOM[i].toString());
 					}
 				});
 		   }

@@ -806,6 +806,7 @@ public class bill extends Activity {
 				if (x != "Select Reg No") {
 
 					isbillmadethismonth(Integer.parseInt(x));
+					actxtregn.setText(x);
 					getdetailsaspercursor(x);   
 
 					DATEX =	txtdate.getText().toString();

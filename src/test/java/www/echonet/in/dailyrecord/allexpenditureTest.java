@@ -1,6 +1,7 @@
 package www.echonet.in.dailyrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 public class allexpenditureTest {
 
     @Test
-    public void listsTheExpenditureHeads() {
+    public void listsTheExpenditureHeadsAndARowTapKeepsTheScreenUp() {
         Login.as2025();
         SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase(zcommon.commondatabase, 0, null);
         db.execSQL("INSERT INTO expenditure VALUES (1, 'Security', '9000'), (2, 'Electricity', '2500')");
@@ -26,5 +27,9 @@ public class allexpenditureTest {
         assertEquals(2, ((ListView) screen.findViewById(R.id.lvList)).getAdapter().getCount());
         assertEquals("2|Electricity|2500", allchargesTest.row(screen, 0));
         assertEquals("1|Security|9000", allchargesTest.row(screen, 1));
+
+        ListView list = screen.findViewById(R.id.lvList);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertFalse(screen.isFinishing());
     }
 }

@@ -146,6 +146,15 @@ public class billTest {
     }
 
     @Test
+    public void memberPickedOnRegNoSpinnerIsSavedWithItsNumber() {
+        bill a = open();
+        select(a.spmembernum, "2");
+        assertEquals("Ravi", a.actxt.getText().toString());
+        save(a, "Water");
+        assertEquals("1 Water 300 2 " + monthYear() + ";", rows(1));
+    }
+
+    @Test
     public void secondBillInOneMonthWarns() {
         Calendar cal = Calendar.getInstance();
         db.execSQL("INSERT INTO billtable (SN, DATEX, LASTDATE, BILLSERIALNUMBER, BILLMONTH, BILLYEAR, MEMBERNUMBER, FEEAMOUNT)"
