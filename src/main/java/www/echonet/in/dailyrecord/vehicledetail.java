@@ -1,43 +1,21 @@
 package www.echonet.in.dailyrecord;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 /**
- * Read-only view whose fields all come from intent extras. It has no database access.
+ * Read-only view whose fields all come from intent extras, shown as nonmemberdetail shows them,
+ * with a button that passes the phone text on. It has no database access.
  */
-public class vehicledetail extends Activity {
-    TextView txtg,txth,txtb,txtc,txtd,txta,txtr,txtse;
+public class vehicledetail extends nonmemberdetail {
     /** Called when the activity is first created. */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.vehicledetail);
-
-        txtse= (TextView)findViewById(R.id.txtse);
-        txtg = (TextView)findViewById(R.id.txtg);
-        txth= (TextView)findViewById(R.id.txth);
-        txtb = (TextView)findViewById(R.id.txtb);
-        txtc = (TextView)findViewById(R.id.txtc);
-        txtd = (TextView)findViewById(R.id.txtd);
-        txta = (TextView)findViewById(R.id.txta);
-        txtr = (TextView)findViewById(R.id.txtr);
-        Bundle bundle = this.getIntent().getExtras();
-            txtse.setText((String) bundle.getCharSequence("SN"));
-            txtg.setText((String) bundle.getCharSequence("NAME"));
-            txth.setText((String) bundle.getCharSequence("WING"));
-            txtb.setText((String) bundle.getCharSequence("FLATNUMBER"));
-            txtc.setText((String) bundle.getCharSequence("ADDRESS"));
-            txtd.setText((String) bundle.getCharSequence("EMAIL"));
             // txta holds the phone text. The contact button forwards whatever it shows at click
             // time.
-            txta.setText((String) bundle.getCharSequence("PHONES"));
-            txtr.setText((String) bundle.getCharSequence("REMARK"));
-
         Button btcall = (Button)findViewById(R.id.btncontact);
         btcall.setOnClickListener(new View.OnClickListener()
         {
@@ -55,5 +33,10 @@ public class vehicledetail extends Activity {
 
 
 
+    }
+
+    @Override
+    int layout() {
+        return R.layout.vehicledetail;
     }
 }
