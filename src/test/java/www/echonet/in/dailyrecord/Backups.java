@@ -1,16 +1,12 @@
 package www.echonet.in.dailyrecord;
 
-import android.database.sqlite.SQLiteDatabase;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.reflect.Field;
 
-import org.robolectric.RuntimeEnvironment;
-
-/** Backup files as the screens' XmlBuilder writes them, and database look-ups for the tests. */
+/** Backup files as the screens' XmlBuilder writes them. */
 final class Backups {
     /** File name, then one comma-separated line per row, in the table's column order. */
     static final String[][] MEMBER_FOLDER = {
@@ -76,17 +72,6 @@ final class Backups {
             return null;
         } catch (IOException e) {
             return e.getMessage();
-        }
-    }
-
-    static SQLiteDatabase db() {
-        return RuntimeEnvironment.getApplication().openOrCreateDatabase(zcommon.commondatabase, 0, null);
-    }
-
-    /** The first column of the first row, or null. */
-    static String q(String sql) {
-        try (android.database.Cursor c = db().rawQuery(sql, null)) {
-            return c.moveToFirst() ? c.getString(0) : null;
         }
     }
 }

@@ -43,14 +43,14 @@ public class CopyimportclassTest {
                 R.id.btnrestorebilldata, R.id.btnitemgroup, R.id.btnitem}) {
             screen.findViewById(id).performClick();
         }
-        assertEquals("2", Backups.q("SELECT count(*) FROM member"));
-        assertEquals("2/Bela/R-2", Backups.q("SELECT SN||'/'||Name||'/'||regno FROM member WHERE wing='B'"));
-        assertEquals("1/Water", Backups.q("SELECT SN||'/'||TYPEOFCHARGES FROM charges"));
-        assertEquals("3/Water", Backups.q("SELECT SN||'/'||CHARGES FROM asigncharges"));
-        assertEquals("5000/corner", Backups.q("SELECT SINKINGFUND||'/'||REMARK FROM flatdetail"));
-        assertEquals("4/Water", Backups.q("SELECT SN||'/'||FEETYPE FROM billtable"));
-        assertEquals("Repairs", Backups.q("SELECT CHARGES FROM expenditure"));
-        assertEquals("plumber", Backups.q("SELECT REMARK FROM nonmember"));
+        assertEquals("2", Ledger.text("SELECT count(*) FROM member"));
+        assertEquals("2/Bela/R-2", Ledger.text("SELECT SN||'/'||Name||'/'||regno FROM member WHERE wing='B'"));
+        assertEquals("1/Water", Ledger.text("SELECT SN||'/'||TYPEOFCHARGES FROM charges"));
+        assertEquals("3/Water", Ledger.text("SELECT SN||'/'||CHARGES FROM asigncharges"));
+        assertEquals("5000/corner", Ledger.text("SELECT SINKINGFUND||'/'||REMARK FROM flatdetail"));
+        assertEquals("4/Water", Ledger.text("SELECT SN||'/'||FEETYPE FROM billtable"));
+        assertEquals("Repairs", Ledger.text("SELECT CHARGES FROM expenditure"));
+        assertEquals("plumber", Ledger.text("SELECT REMARK FROM nonmember"));
     }
 
     @Test
@@ -60,7 +60,7 @@ public class CopyimportclassTest {
         String gone = Backups.missing(folder + "/member.txt");
         open().findViewById(R.id.btnimportx).performClick();
         assertEquals(gone, ShadowToast.getTextOfLatestToast());
-        assertEquals("0", Backups.q("SELECT count(*) FROM member"));
+        assertEquals("0", Ledger.text("SELECT count(*) FROM member"));
         assertTrue(new File(Backups.folder(Copyimportclass.class, "ITEMGROUPSUBDIRECTORY")).isDirectory());
     }
 
@@ -71,12 +71,12 @@ public class CopyimportclassTest {
 
     @Test
     public void excelButtonsWriteTheirSheets() throws Exception {
-        Backups.db().execSQL("INSERT INTO member (SN, Name, ADDRESS, PHONE, DOB) VALUES (1, 'Asha', 'Road 1', '98', '2000-01-02')");
-        Backups.db().execSQL("CREATE TABLE accounttable (COL_ID INTEGER PRIMARY KEY , Grp TEXT, Name TEXT, by_ TEXT, Ch_No TEXT, Remark_Date DATE, Amount TEXT, Remark TEXT)");
-        Backups.db().execSQL("INSERT INTO accounttable VALUES (3, 'Receipt', 'Asha', 'Cash', '0', '2025-05-02', '150', 'ok')");
+        Ledger.db().execSQL("INSERT INTO member (SN, Name, ADDRESS, PHONE, DOB) VALUES (1, 'Asha', 'Road 1', '98', '2000-01-02')");
+        Ledger.db().execSQL("CREATE TABLE accounttable (COL_ID INTEGER PRIMARY KEY , Grp TEXT, Name TEXT, by_ TEXT, Ch_No TEXT, Remark_Date DATE, Amount TEXT, Remark TEXT)");
+        Ledger.db().execSQL("INSERT INTO accounttable VALUES (3, 'Receipt', 'Asha', 'Cash', '0', '2025-05-02', '150', 'ok')");
         Object[][] lines = {{1, 1, "Water", 150.0, 0.0}, {1, 2, "Lift", 100.0, 10.0}, {2, 1, "Water", 150.0, 0.0}};
         for (Object[] l : lines) {
-            Backups.db().execSQL("INSERT INTO billtable VALUES (?, '01-05-2025', ?, 5, 2025, 1, 'Asha', 'A', '101', ?, ?, 0, ?, '10-05-2025', '-')", l);
+            Ledger.db().execSQL("INSERT INTO billtable VALUES (?, '01-05-2025', ?, 5, 2025, 1, 'Asha', 'A', '101', ?, ?, 0, ?, '10-05-2025', '-')", l);
         }
         Copyimportclass screen = open();
 

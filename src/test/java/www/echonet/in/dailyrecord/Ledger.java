@@ -60,11 +60,25 @@ final class Ledger {
         }
     }
 
+    /** The first column of the first row, or null. */
     static String text(String sql) {
         try (android.database.Cursor c = db().rawQuery(sql, null)) {
-            c.moveToFirst();
-            return c.getString(0);
+            return c.moveToFirst() ? c.getString(0) : null;
         }
+    }
+
+    /** Every row, its columns joined by "," and each ending in ";". */
+    static String rows(String sql) {
+        StringBuilder out = new StringBuilder();
+        try (android.database.Cursor c = db().rawQuery(sql, null)) {
+            while (c.moveToNext()) {
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    out.append(i == 0 ? "" : ",").append(c.getString(i));
+                }
+                out.append(";");
+            }
+        }
+        return out.toString();
     }
 
     /** Taps list row i and returns the SN extra of the detail screen it starts. */

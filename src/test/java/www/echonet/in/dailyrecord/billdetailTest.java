@@ -3,12 +3,12 @@ package www.echonet.in.dailyrecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.echonet.in.dailyrecord.Members.text;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 
@@ -33,10 +33,6 @@ public class billdetailTest {
 
     private static billdetail open(String sn) {
         return Robolectric.buildActivity(billdetail.class, new Intent().putExtra("SN", sn)).setup().get();
-    }
-
-    private static String text(billdetail a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -2,9 +2,8 @@ package www.echonet.in.dailyrecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static www.echonet.in.dailyrecord.entrytenentTest.one;
+import static www.echonet.in.dailyrecord.Members.text;
 import static www.echonet.in.dailyrecord.entrytenentTest.pick;
-import static www.echonet.in.dailyrecord.entrytenentTest.shown;
 import static www.echonet.in.dailyrecord.entrytenentTest.type;
 import static www.echonet.in.dailyrecord.entrytenentTest.yes;
 
@@ -55,7 +54,7 @@ public class entryempTest {
 
         assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
         assertEquals("1|RAMU|GATE|9000011111|null|null|null,2|SHYAM|-|8000022222|null|null|null",
-                one(db, "SELECT group_concat(SN||'|'||Name||'|'||ADDRESS||'|'||PHONE||'|'||wing||'|'||acco||'|'||DOB) FROM emp"));
+                Ledger.text("SELECT group_concat(SN||'|'||Name||'|'||ADDRESS||'|'||PHONE||'|'||wing||'|'||acco||'|'||DOB) FROM emp"));
         assertEquals("Total Data   2", screen.getTitle().toString());
     }
 
@@ -65,9 +64,9 @@ public class entryempTest {
 
         pick(screen, R.id.spserial, 1);
 
-        assertEquals("RAMU", shown(screen, R.id.txtname));
-        assertEquals("GATE", shown(screen, R.id.txtaddress));
-        assertEquals("9000011111", shown(screen, R.id.txtphone));
+        assertEquals("RAMU", text(screen, R.id.txtname));
+        assertEquals("GATE", text(screen, R.id.txtaddress));
+        assertEquals("9000011111", text(screen, R.id.txtphone));
     }
 
     @Test
@@ -79,8 +78,8 @@ public class entryempTest {
         yes(screen, R.id.btnupdate);
 
         assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
-        assertEquals("SHYAM|8000099999", one(db, "SELECT Name||'|'||PHONE FROM emp WHERE SN = 2"));
-        assertEquals("9000011111", one(db, "SELECT PHONE FROM emp WHERE SN = 1"));
+        assertEquals("SHYAM|8000099999", Ledger.text("SELECT Name||'|'||PHONE FROM emp WHERE SN = 2"));
+        assertEquals("9000011111", Ledger.text("SELECT PHONE FROM emp WHERE SN = 1"));
     }
 
     @Test
@@ -91,7 +90,7 @@ public class entryempTest {
         yes(screen, R.id.btndelete);
 
         assertEquals("Data Deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", one(db, "SELECT group_concat(SN) FROM emp"));
+        assertEquals("2", Ledger.text("SELECT group_concat(SN) FROM emp"));
     }
 
     @Test
@@ -105,11 +104,11 @@ public class entryempTest {
         rows.performItemClick(null, 1, 1);
         empdetail detail = Robolectric.buildActivity(empdetail.class, shadowOf(list).getNextStartedActivity()).setup().get();
 
-        assertEquals("2", shown(detail, R.id.txtse));
-        assertEquals("SHYAM", shown(detail, R.id.txtg));
-        assertEquals("null:null", shown(detail, R.id.txth));
-        assertEquals("-", shown(detail, R.id.txtc));
-        assertEquals("8000022222", shown(detail, R.id.txta));
+        assertEquals("2", text(detail, R.id.txtse));
+        assertEquals("SHYAM", text(detail, R.id.txtg));
+        assertEquals("null:null", text(detail, R.id.txth));
+        assertEquals("-", text(detail, R.id.txtc));
+        assertEquals("8000022222", text(detail, R.id.txta));
     }
 
     @Test

@@ -2,23 +2,20 @@ package www.echonet.in.dailyrecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static www.echonet.in.dailyrecord.Members.text;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,10 +36,6 @@ public class entryexpenditurepersonTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private void save(String name, String phone, String remark) {
         type(R.id.txtname, name);
         type(R.id.txtphone, phone);
@@ -57,20 +50,6 @@ public class entryexpenditurepersonTest {
 
     private void yes() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
-    }
-
-    private String rows(String sql) {
-        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase(zcommon.commondatabase, 0, null);
-        StringBuilder out = new StringBuilder();
-        try (Cursor c = db.rawQuery(sql, null)) {
-            while (c.moveToNext()) {
-                for (int i = 0; i < c.getColumnCount(); i++) {
-                    out.append(i == 0 ? "" : ",").append(c.getString(i));
-                }
-                out.append(";");
-            }
-        }
-        return out.toString();
     }
 
     /** Taps row i of the list and opens the nonmemberdetail it starts; returns SN to remark as shown. */
@@ -94,7 +73,7 @@ public class entryexpenditurepersonTest {
         assertEquals("Name , Phone No, Prperty Details already exist", ShadowToast.getTextOfLatestToast());
         save("Sita", "98300", "");
         assertEquals("1,RAVI,-,-,-,-,98200,PLUMBER,-;2,SITA,-,-,-,-,98300,-,-;",
-                rows("SELECT SN, Name, wing, acco, ADDRESS, EMAIL, PHONE, REMARK, nomrel FROM nonmember ORDER BY SN"));
+                Ledger.rows("SELECT SN, Name, wing, acco, ADDRESS, EMAIL, PHONE, REMARK, nomrel FROM nonmember ORDER BY SN"));
         assertEquals("", text(screen, R.id.txtname));
     }
 
@@ -117,7 +96,7 @@ public class entryexpenditurepersonTest {
         screen.findViewById(R.id.btnupdate).performClick();
         yes();
         assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
-        assertEquals("1,RAVI,MAIN ROAD,91111,PLUMBER;", rows("SELECT SN, Name, ADDRESS, PHONE, REMARK FROM nonmember"));
+        assertEquals("1,RAVI,MAIN ROAD,91111,PLUMBER;", Ledger.rows("SELECT SN, Name, ADDRESS, PHONE, REMARK FROM nonmember"));
     }
 
     @Test
@@ -128,7 +107,7 @@ public class entryexpenditurepersonTest {
         screen.findViewById(R.id.btndelete).performClick();
         yes();
         assertEquals("Data Deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals("1;", rows("SELECT SN FROM nonmember"));
+        assertEquals("1;", Ledger.rows("SELECT SN FROM nonmember"));
     }
 
     @Test

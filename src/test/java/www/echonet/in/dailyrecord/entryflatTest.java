@@ -3,11 +3,10 @@ package www.echonet.in.dailyrecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.echonet.in.dailyrecord.Members.text;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,10 +38,6 @@ public class entryflatTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private String text(int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private void save(String wing, String flat, String carpet) {
         type(R.id.txtwing, wing);
         type(R.id.txtflat, flat);
@@ -60,20 +54,6 @@ public class entryflatTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
     }
 
-    private String rows(String sql) {
-        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase(zcommon.commondatabase, 0, null);
-        StringBuilder out = new StringBuilder();
-        try (Cursor c = db.rawQuery(sql, null)) {
-            while (c.moveToNext()) {
-                for (int i = 0; i < c.getColumnCount(); i++) {
-                    out.append(i == 0 ? "" : ",").append(c.getString(i));
-                }
-                out.append(";");
-            }
-        }
-        return out.toString();
-    }
-
     @Test
     public void saveAddsFlatsAndRefusesTheSameWingAndNumber() {
         save("a", "101", "500");
@@ -84,7 +64,7 @@ public class entryflatTest {
         save("A", "101", "900");
         assertEquals("Wing and Property No already exist", ShadowToast.getTextOfLatestToast());
         assertEquals("Total Data   2", screen.getTitle().toString());
-        assertEquals("1,A,101,0,0,500,0,0,0,-;2,B,102,0,0,,0,0,0,-;", rows("SELECT * FROM flatdetail ORDER BY SN"));
+        assertEquals("1,A,101,0,0,500,0,0,0,-;2,B,102,0,0,,0,0,0,-;", Ledger.rows("SELECT * FROM flatdetail ORDER BY SN"));
         assertEquals(3, ((Spinner) screen.findViewById(R.id.spsn)).getCount());
     }
 
@@ -94,10 +74,10 @@ public class entryflatTest {
         save("B", "102", "600");
         type(R.id.txtwing, "");
         pick(2);
-        assertEquals("B", text(R.id.txtwing));
-        assertEquals("102", text(R.id.txtflat));
-        assertEquals("600", text(R.id.txtcarpet));
-        assertEquals("-", text(R.id.txtremark));
+        assertEquals("B", text(screen, R.id.txtwing));
+        assertEquals("102", text(screen, R.id.txtflat));
+        assertEquals("600", text(screen, R.id.txtcarpet));
+        assertEquals("-", text(screen, R.id.txtremark));
     }
 
     @Test
@@ -115,7 +95,7 @@ public class entryflatTest {
         screen.findViewById(R.id.btnupdate).performClick();
         yes();
         assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
-        assertEquals("1,A,101X,0,0,500,0,0,0,corner;", rows("SELECT * FROM flatdetail"));
+        assertEquals("1,A,101X,0,0,500,0,0,0,corner;", Ledger.rows("SELECT * FROM flatdetail"));
     }
 
     @Test
@@ -126,7 +106,7 @@ public class entryflatTest {
         screen.findViewById(R.id.btndelete).performClick();
         yes();
         assertEquals("Data Deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals("2;", rows("SELECT SN FROM flatdetail"));
+        assertEquals("2;", Ledger.rows("SELECT SN FROM flatdetail"));
         assertEquals("Total Data   1", screen.getTitle().toString());
     }
 

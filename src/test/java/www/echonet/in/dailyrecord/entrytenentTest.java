@@ -3,10 +3,10 @@ package www.echonet.in.dailyrecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static www.echonet.in.dailyrecord.Members.text;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.ListView;
@@ -49,20 +49,10 @@ public class entrytenentTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void yes(Activity a, int button) {
         a.findViewById(button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String one(SQLiteDatabase db, String sql) {
-        try (Cursor c = db.rawQuery(sql, null)) {
-            return c.moveToFirst() ? c.getString(0) : null;
-        }
     }
 
     private void add(String name, String phone, int wing, int flat) {
@@ -83,12 +73,12 @@ public class entrytenentTest {
         addTwo();
 
         assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", one(db, "SELECT count(*) FROM tenent"));
+        assertEquals("2", Ledger.text("SELECT count(*) FROM tenent"));
         assertEquals("1|RAVI KUMAR|A|101|9000011111|-",
-                one(db, "SELECT SN||'|'||Name||'|'||wing||'|'||acco||'|'||PHONE||'|'||ADDRESS FROM tenent WHERE SN = 1"));
-        assertEquals("2|SITA|B|201", one(db, "SELECT SN||'|'||Name||'|'||wing||'|'||acco FROM tenent WHERE SN = 2"));
+                Ledger.text("SELECT SN||'|'||Name||'|'||wing||'|'||acco||'|'||PHONE||'|'||ADDRESS FROM tenent WHERE SN = 1"));
+        assertEquals("2|SITA|B|201", Ledger.text("SELECT SN||'|'||Name||'|'||wing||'|'||acco FROM tenent WHERE SN = 2"));
         assertEquals("Total Data   2", screen.getTitle().toString());
-        assertEquals("", shown(screen, R.id.txtname));
+        assertEquals("", text(screen, R.id.txtname));
     }
 
     @Test
@@ -108,9 +98,9 @@ public class entrytenentTest {
 
         pick(screen, R.id.spserial, 2);
 
-        assertEquals("SITA", shown(screen, R.id.txtname));
-        assertEquals("8000022222", shown(screen, R.id.txtphone));
-        assertEquals("-", shown(screen, R.id.txtaddress));
+        assertEquals("SITA", text(screen, R.id.txtname));
+        assertEquals("8000022222", text(screen, R.id.txtphone));
+        assertEquals("-", text(screen, R.id.txtaddress));
     }
 
     @Test
@@ -124,8 +114,8 @@ public class entrytenentTest {
 
         assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
         assertEquals("RAVI SHAH|R@X.IN|9000011111|101",
-                one(db, "SELECT Name||'|'||EMAIL||'|'||PHONE||'|'||acco FROM tenent WHERE SN = 1"));
-        assertEquals("SITA", one(db, "SELECT Name FROM tenent WHERE SN = 2"));
+                Ledger.text("SELECT Name||'|'||EMAIL||'|'||PHONE||'|'||acco FROM tenent WHERE SN = 1"));
+        assertEquals("SITA", Ledger.text("SELECT Name FROM tenent WHERE SN = 2"));
     }
 
     @Test
@@ -136,7 +126,7 @@ public class entrytenentTest {
         yes(screen, R.id.btnupdate);
 
         assertEquals("Please Select SN", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt)).getText().toString());
-        assertEquals("0", one(db, "SELECT count(*) FROM tenent WHERE Name = 'NOBODY'"));
+        assertEquals("0", Ledger.text("SELECT count(*) FROM tenent WHERE Name = 'NOBODY'"));
     }
 
     @Test
@@ -147,7 +137,7 @@ public class entrytenentTest {
         yes(screen, R.id.btndelete);
 
         assertEquals("Data Deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", one(db, "SELECT group_concat(SN) FROM tenent"));
+        assertEquals("2", Ledger.text("SELECT group_concat(SN) FROM tenent"));
         assertEquals(2, ((Spinner) screen.findViewById(R.id.spserial)).getCount());
     }
 
@@ -158,7 +148,7 @@ public class entrytenentTest {
         add("ravi", "9000011111", 1, 1);
 
         assertEquals("Name , Phone No, Prperty Details already exist", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", one(db, "SELECT count(*) FROM tenent"));
+        assertEquals("0", Ledger.text("SELECT count(*) FROM tenent"));
     }
 
     @Test
@@ -173,12 +163,12 @@ public class entrytenentTest {
         rows.performItemClick(null, 1, 1);
         tenentdetail detail = Robolectric.buildActivity(tenentdetail.class, shadowOf(list).getNextStartedActivity()).setup().get();
 
-        assertEquals("2", shown(detail, R.id.txtse));
-        assertEquals("SITA", shown(detail, R.id.txtg));
-        assertEquals("B", shown(detail, R.id.txth));
-        assertEquals("201", shown(detail, R.id.txtb));
-        assertEquals("8000022222", shown(detail, R.id.txta));
-        assertEquals("-", shown(detail, R.id.txtr));
+        assertEquals("2", text(detail, R.id.txtse));
+        assertEquals("SITA", text(detail, R.id.txtg));
+        assertEquals("B", text(detail, R.id.txth));
+        assertEquals("201", text(detail, R.id.txtb));
+        assertEquals("8000022222", text(detail, R.id.txta));
+        assertEquals("-", text(detail, R.id.txtr));
     }
 
     @Test

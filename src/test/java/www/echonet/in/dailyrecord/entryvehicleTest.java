@@ -2,9 +2,8 @@ package www.echonet.in.dailyrecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static www.echonet.in.dailyrecord.entrytenentTest.one;
+import static www.echonet.in.dailyrecord.Members.text;
 import static www.echonet.in.dailyrecord.entrytenentTest.pick;
-import static www.echonet.in.dailyrecord.entrytenentTest.shown;
 import static www.echonet.in.dailyrecord.entrytenentTest.type;
 import static www.echonet.in.dailyrecord.entrytenentTest.yes;
 
@@ -57,7 +56,7 @@ public class entryvehicleTest {
 
         assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
         assertEquals("1|MH12 AB 1234|A|101|9000011111,2|MH14 CD 5678|B|201|8000022222",
-                one(db, "SELECT group_concat(SN||'|'||Name||'|'||wing||'|'||acco||'|'||PHONE) FROM vehicle"));
+                Ledger.text("SELECT group_concat(SN||'|'||Name||'|'||wing||'|'||acco||'|'||PHONE) FROM vehicle"));
         assertEquals("Total Data   2", screen.getTitle().toString());
     }
 
@@ -67,8 +66,8 @@ public class entryvehicleTest {
 
         pick(screen, R.id.spserial, 1);
 
-        assertEquals("MH12 AB 1234", shown(screen, R.id.txtname));
-        assertEquals("9000011111", shown(screen, R.id.txtphone));
+        assertEquals("MH12 AB 1234", text(screen, R.id.txtname));
+        assertEquals("9000011111", text(screen, R.id.txtphone));
     }
 
     @Test
@@ -80,8 +79,8 @@ public class entryvehicleTest {
         yes(screen, R.id.btnupdate);
 
         assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
-        assertEquals("MH14 CD 5678|CAR|201", one(db, "SELECT Name||'|'||REMARK||'|'||acco FROM vehicle WHERE SN = 2"));
-        assertEquals("-", one(db, "SELECT REMARK FROM vehicle WHERE SN = 1"));
+        assertEquals("MH14 CD 5678|CAR|201", Ledger.text("SELECT Name||'|'||REMARK||'|'||acco FROM vehicle WHERE SN = 2"));
+        assertEquals("-", Ledger.text("SELECT REMARK FROM vehicle WHERE SN = 1"));
     }
 
     @Test
@@ -92,7 +91,7 @@ public class entryvehicleTest {
         yes(screen, R.id.btndelete);
 
         assertEquals("Data Deleted", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", one(db, "SELECT group_concat(SN) FROM vehicle"));
+        assertEquals("1", Ledger.text("SELECT group_concat(SN) FROM vehicle"));
     }
 
     @Test
@@ -106,11 +105,11 @@ public class entryvehicleTest {
         rows.performItemClick(null, 0, 0);
         vehicledetail detail = Robolectric.buildActivity(vehicledetail.class, shadowOf(list).getNextStartedActivity()).setup().get();
 
-        assertEquals("1", shown(detail, R.id.txtse));
-        assertEquals("MH12 AB 1234", shown(detail, R.id.txtg));
-        assertEquals("A", shown(detail, R.id.txth));
-        assertEquals("101", shown(detail, R.id.txtb));
-        assertEquals("9000011111", shown(detail, R.id.txta));
+        assertEquals("1", text(detail, R.id.txtse));
+        assertEquals("MH12 AB 1234", text(detail, R.id.txtg));
+        assertEquals("A", text(detail, R.id.txth));
+        assertEquals("101", text(detail, R.id.txtb));
+        assertEquals("9000011111", text(detail, R.id.txta));
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
@@ -62,12 +61,8 @@ public class fileentryclassTest {
         return ((EditText) screen.findViewById(id)).getText().toString();
     }
 
-    static SQLiteDatabase db() {
-        return RuntimeEnvironment.getApplication().openOrCreateDatabase(zcommon.commondatabase, 0, null);
-    }
-
     static String[] row(int id) {
-        try (Cursor c = db().rawQuery("SELECT Name, ADDRESS, EMAIL, PHONE, OCCASION, GROUP_ FROM docfile WHERE _id = ?",
+        try (Cursor c = Ledger.db().rawQuery("SELECT Name, ADDRESS, EMAIL, PHONE, OCCASION, GROUP_ FROM docfile WHERE _id = ?",
                 new String[] {String.valueOf(id)})) {
             if (!c.moveToFirst()) {
                 return null;

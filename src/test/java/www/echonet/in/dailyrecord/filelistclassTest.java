@@ -27,7 +27,7 @@ public class filelistclassTest {
         File pdf = new File(Environment.getExternalStorageDirectory(), "ramfile/1.pdf");
         File png = new File(Environment.getExternalStorageDirectory(), "ramfile/2.png");
         png.createNewFile();
-        fileentryclassTest.db().execSQL("INSERT INTO docfile (_id, Name, ADDRESS, EMAIL, OCCASION) VALUES (2, 'AGENDA.PNG', 'Hall', ?, ?)",
+        Ledger.db().execSQL("INSERT INTO docfile (_id, Name, ADDRESS, EMAIL, OCCASION) VALUES (2, 'AGENDA.PNG', 'Hall', ?, ?)",
                 new Object[] {png.getPath(), png.getPath()});
 
         form.findViewById(R.id.btnshow).performClick();

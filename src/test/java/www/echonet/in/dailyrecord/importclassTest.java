@@ -29,16 +29,16 @@ public class importclassTest {
         Backups.writeAll(folder, 9);
         restoreAll();
         assertEquals("Imported", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", Backups.q("SELECT count(*) FROM member"));
-        assertEquals("1/Asha/R-1", Backups.q("SELECT SN||'/'||Name||'/'||regno FROM member WHERE wing='A'"));
-        assertEquals("5000/corner", Backups.q("SELECT SINKINGFUND||'/'||REMARK FROM flatdetail"));
-        assertEquals("5/deposited", Backups.q("SELECT txid||'/'||REMARK FROM bank"));
-        assertEquals("1/Water", Backups.q("SELECT SN||'/'||TYPEOFCHARGES FROM charges"));
-        assertEquals("3/Water", Backups.q("SELECT SN||'/'||CHARGES FROM asigncharges"));
-        assertEquals("4/Water", Backups.q("SELECT SN||'/'||FEETYPE FROM billtable"));
-        assertEquals("Repairs", Backups.q("SELECT CHARGES FROM expenditure"));
-        assertEquals("plumber", Backups.q("SELECT REMARK FROM nonmember"));
-        assertEquals("ok", Backups.q("SELECT REMARK FROM transactiontable"));
+        assertEquals("2", Ledger.text("SELECT count(*) FROM member"));
+        assertEquals("1/Asha/R-1", Ledger.text("SELECT SN||'/'||Name||'/'||regno FROM member WHERE wing='A'"));
+        assertEquals("5000/corner", Ledger.text("SELECT SINKINGFUND||'/'||REMARK FROM flatdetail"));
+        assertEquals("5/deposited", Ledger.text("SELECT txid||'/'||REMARK FROM bank"));
+        assertEquals("1/Water", Ledger.text("SELECT SN||'/'||TYPEOFCHARGES FROM charges"));
+        assertEquals("3/Water", Ledger.text("SELECT SN||'/'||CHARGES FROM asigncharges"));
+        assertEquals("4/Water", Ledger.text("SELECT SN||'/'||FEETYPE FROM billtable"));
+        assertEquals("Repairs", Ledger.text("SELECT CHARGES FROM expenditure"));
+        assertEquals("plumber", Ledger.text("SELECT REMARK FROM nonmember"));
+        assertEquals("ok", Ledger.text("SELECT REMARK FROM transactiontable"));
     }
 
     @Test
@@ -49,8 +49,8 @@ public class importclassTest {
         restoreAll();
         assertTrue(ShadowToast.showedToast(gone));
         assertTrue(ShadowToast.showedToast(bankGone));
-        assertEquals("0", Backups.q("SELECT count(*) FROM member"));
-        assertEquals("0", Backups.q("SELECT count(*) FROM bank"));
-        assertEquals("1", Backups.q("SELECT count(*) FROM charges"));
+        assertEquals("0", Ledger.text("SELECT count(*) FROM member"));
+        assertEquals("0", Ledger.text("SELECT count(*) FROM bank"));
+        assertEquals("1", Ledger.text("SELECT count(*) FROM charges"));
     }
 }
