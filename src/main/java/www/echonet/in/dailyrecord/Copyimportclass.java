@@ -684,17 +684,14 @@ public class Copyimportclass extends Activity {
 	public Integer getlastidmember() {
 
 		// An empty table makes MAX return NULL, which getInt reads as 0, so the first id is 1.
-		// Each call reopens the database into sampleDB.
 		Integer index = 1;
-		sampleDB = openOrCreateDatabase(dbName,
-				SQLiteDatabase.OPEN_READWRITE, null);
-
 		Cursor c = sampleDB.rawQuery(
 				"SELECT MAX(SN) FROM member", null);
 		if (c != null) {
 			c.moveToFirst();
 			index = c.getInt(0);
 			index = index + 1;
+			c.close();
 		}
 		return index;
 
@@ -702,15 +699,13 @@ public class Copyimportclass extends Activity {
 	public Integer getlastidnonmember() {
 
 		Integer index = 1;
-		sampleDB = openOrCreateDatabase(dbName,
-				SQLiteDatabase.OPEN_READWRITE, null);
-
 		Cursor c = sampleDB.rawQuery(
 				"SELECT MAX(SN) FROM nonmember", null);
 		if (c != null) {
 			c.moveToFirst();
 			index = c.getInt(0);
 			index = index + 1;
+			c.close();
 		}
 		return index;
 
@@ -718,15 +713,13 @@ public class Copyimportclass extends Activity {
 	public Integer getlastidproperty() {
 
 		Integer index = 1;
-		sampleDB = openOrCreateDatabase(dbName,
-				SQLiteDatabase.OPEN_READWRITE, null);
-
 		Cursor c = sampleDB.rawQuery(
 				"SELECT MAX(SN) FROM flatdetail", null);
 		if (c != null) {
 			c.moveToFirst();
 			index = c.getInt(0);
 			index = index + 1;
+			c.close();
 		}
 		return index;
 
@@ -735,15 +728,13 @@ public class Copyimportclass extends Activity {
 	public Integer getlastidcharges() {
 
 		Integer index = 1;
-		sampleDB = openOrCreateDatabase(dbName,
-				SQLiteDatabase.OPEN_READWRITE, null);
-
 		Cursor c = sampleDB.rawQuery(
 				"SELECT MAX(SN) FROM charges", null);
 		if (c != null) {
 			c.moveToFirst();
 			index = c.getInt(0);
 			index = index + 1;
+			c.close();
 		}
 		return index;
 
@@ -751,15 +742,13 @@ public class Copyimportclass extends Activity {
 	public Integer getlastidexpenditure() {
 
 		Integer index = 1;
-		sampleDB = openOrCreateDatabase(dbName,
-				SQLiteDatabase.OPEN_READWRITE, null);
-
 		Cursor c = sampleDB.rawQuery(
 				"SELECT MAX(SN) FROM expenditure", null);
 		if (c != null) {
 			c.moveToFirst();
 			index = c.getInt(0);
 			index = index + 1;
+			c.close();
 		}
 		return index;
 
@@ -849,34 +838,34 @@ public class Copyimportclass extends Activity {
 				
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					Name=xpp.getText();
+					Name=text();
 
 					} else if(colnumber.equals(3)) {
-					ADDRESS=xpp.getText();
+					ADDRESS=text();
 
 					} else if(colnumber.equals(4)) {
-						EMAIL=xpp.getText();
+						EMAIL=text();
 
 						} else if(colnumber.equals(5)) {
-						PHONE=xpp.getText();
+						PHONE=text();
 
 						} else if(colnumber.equals(6)) {
-							REMARK=xpp.getText();
+							REMARK=text();
 
 							} else if(colnumber.equals(7)) {
-							REMARK_Date=xpp.getText();
+							REMARK_Date=text();
 
 							}
 					else if(colnumber.equals(8)) {
-						DAY_=xpp.getText();
+						DAY_=text();
 
 						}
 					else if(colnumber.equals(9)) {
-						MONTH_=xpp.getText();
+						MONTH_=text();
 
 						}
 					else if(colnumber.equals(10)) {
-						GROUP_=xpp.getText().toString();
+						GROUP_=text().toString();
 
 						}
 					colnumber=colnumber+1;
@@ -885,17 +874,18 @@ public class Copyimportclass extends Activity {
 
 				}
 				try{
-				// Parse errors are only logged, and the loop goes on with the last eventType. The
-				// loop ends only when END_DOCUMENT is reached.
-				eventType = xpp.next();
+				// A parse error is logged and ends the loop, and the unfinished row is not inserted.
+				eventType = next();
 				}
 				catch (XmlPullParserException e) {
 				e.printStackTrace();
+				p=0;
+				break;
 				} catch (IOException e) {
 				e.printStackTrace();
 				}
 				}
-			if(!getduplicatedata(PHONE,REMARK))
+			if(p!=0 && !getduplicatedata(PHONE,REMARK))
 			try{
 				insertstring = "INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 				sampleDB.execSQL(insertstring, new Object[] { String.valueOf(getlastidmember()), String.valueOf(Name), String.valueOf(ADDRESS), String.valueOf(EMAIL), String.valueOf(PHONE), String.valueOf(REMARK), String.valueOf(REMARK_Date), String.valueOf(DAY_), String.valueOf(MONTH_), String.valueOf(GROUP_) });
@@ -957,14 +947,27 @@ public class Copyimportclass extends Activity {
 	}
 	
 	/**
+	 * The parser's next event. A col with no text gives the parser no TEXT event, so the end tag
+	 * of such a col is given as TEXT, and text() reads "" there: every col keeps its position.
+	 */
+	private int next() throws XmlPullParserException, IOException {
+		boolean col = eventType == XmlPullParser.START_TAG && xpp.getName().equalsIgnoreCase("col");
+		int next = xpp.next();
+		return col && next == XmlPullParser.END_TAG ? XmlPullParser.TEXT : next;
+	}
+
+	/** The text of the col at hand: "" for an empty col, where the parser stands on its end tag. */
+	private String text() {
+		return xpp.getText() == null ? "" : xpp.getText();
+	}
+
+	/**
 	 * True when at least one member row has this PHONE and REMARK. Null arguments are matched as
 	 * the text "null".
 	 */
 	public Boolean getduplicatedata(String PHONE,String REMARK)
 	{
 		Boolean Bi=false;
-		sampleDB = openOrCreateDatabase(dbName,
-				SQLiteDatabase.OPEN_READWRITE, null);
 		String query="SELECT count(Name) FROM member where PHONE = ? and REMARK = ?";
 		// String.valueOf turns null into "null". A field missing from the file is therefore
 		// matched against members stored with that same text.
@@ -976,6 +979,7 @@ public class Copyimportclass extends Activity {
 			{
 				Bi=true;
 			}
+			c.close();
 
 		}
 
@@ -1040,9 +1044,9 @@ public class Copyimportclass extends Activity {
 		 } 
 
 		 void addColumn(String name, String val) throws IOException {
-	         // Names and values are appended as they are. The importers rely on each col holding
-	         // one text node.
-	         sb.append(COL_OPEN + name + CLOSE_WITH_TICK + val + COL_CLOSE);
+	         // The value is escaped for & < and >, which the importers read back as they were. A
+	         // null value is written as the text "null".
+	         sb.append(COL_OPEN + name + CLOSE_WITH_TICK + String.valueOf(val).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + COL_CLOSE);
 		 }
 	}
 	
@@ -1212,10 +1216,9 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				colnumber=1;
 
 				}
-				// Column position is counted from TEXT events only. The col tag and its name
-				// attribute are never read, so each column must hold one text node, in table
-				// order. A column with no text produces no TEXT event and shifts the later columns
-				// down.
+				// Column position is counted from TEXT events, one a col: next() gives an empty
+				// col as a TEXT event that text() reads as "". The name attribute is never read, so
+				// the cols must stand in table order.
 				if(eventType == XmlPullParser.START_TAG && xpp.getName().equalsIgnoreCase("col")) {
 				}
 				} else if(eventType == XmlPullParser.END_TAG) {
@@ -1223,26 +1226,26 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-						COLSN=xpp.getText();
+						COLSN=text();
 
 					} else if(colnumber.equals(3)) {
-						Grp=xpp.getText();
+						Grp=text();
 
 					} else if(colnumber.equals(4)) {
-						Name=xpp.getText();
+						Name=text();
 
 						} else if(colnumber.equals(5)) {
-							by_=xpp.getText();
+							by_=text();
 
 						} else if(colnumber.equals(6)) {
-							Ch_No=xpp.getText();
+							Ch_No=text();
 
 							} else if(colnumber.equals(7)) {
-								Amount=xpp.getText();
+								Amount=text();
 
 							}
 					else if(colnumber.equals(8)) {
-						Remark=xpp.getText();
+						Remark=text();
 
 						}
 					
@@ -1253,15 +1256,18 @@ public void export(String mainDb, String outputFileName) throws IOException {
 
 				}
 				try{
-				eventType = xpp.next();
+				eventType = next();
 				}
 				catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show(); 
+					p=0;
+					break;
 				} catch (IOException e) {
 				}
 				}
-			// Runs whether or not the file held any row. Any value never read from the file
-			// reaches the table as the text "null", because String.valueOf(null) gives that.
+			// Runs when the file held a row. Any value never read from the file reaches the
+			// table as the text "null", because String.valueOf(null) gives that.
+			if(p!=0)
 			try{
 				insertstring =  "INSERT INTO accounttable Values (?, ?, ?, ?, ?, ?, ?, ?)";
 				sampleDB.execSQL(insertstring, new Object[] { String.valueOf(getlastidtransaction()), String.valueOf(COLSN), String.valueOf(Grp), String.valueOf(Name), String.valueOf(by_), String.valueOf(Ch_No), String.valueOf(Amount), String.valueOf(Remark) });
@@ -1371,34 +1377,34 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(1)) {
-					 Code=xpp.getText();
+					 Code=text();
 
 					} else if(colnumber.equals(2)) {
-					 Serial=xpp.getText();
+					 Serial=text();
 
 					} else if(colnumber.equals(3)) {
-					 CostPerUnit=xpp.getText();
+					 CostPerUnit=text();
 
 					} else if(colnumber.equals(4)) {
-					 SellRate=xpp.getText();
+					 SellRate=text();
 
 					} else if(colnumber.equals(5)) {
-					 Quantity=xpp.getText();
+					 Quantity=text();
 
 					} else if(colnumber.equals(6)) {
-					 Description=xpp.getText();
+					 Description=text();
 
 					} else if(colnumber.equals(7)) {
-					Category=xpp.getText();
+					Category=text();
 
 					}else if(colnumber.equals(8)) {
-					 Units=xpp.getText();
+					 Units=text();
 
 					} else if(colnumber.equals(9)) {
-					 Personname=xpp.getText();
+					 Personname=text();
 
 					} else if(colnumber.equals(10)) {
-					 Datefield=xpp.getText().toString();
+					 Datefield=text().toString();
 
 					}
 					colnumber=colnumber+1;
@@ -1407,10 +1413,12 @@ public void export(String mainDb, String outputFileName) throws IOException {
 
 				}
 				try{
-				eventType = xpp.next();
+				eventType = next();
 				}
 				catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show(); 
+					rownumber=0;
+					break;
 				} catch (IOException e) {
 				}
 				}
@@ -1421,6 +1429,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 			{
 				return;
 			}
+				if(rownumber!=0)
 				try{
 					insertstring =  "INSERT INTO itemtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 					sampleDB.execSQL(insertstring, new Object[] { Code, String.valueOf(Serial), String.valueOf(CostPerUnit), String.valueOf(SellRate), String.valueOf(Quantity), String.valueOf(Description), String.valueOf(Category), String.valueOf(Units), String.valueOf(Personname), String.valueOf(Datefield) });
@@ -1535,39 +1544,39 @@ public void export(String mainDb, String outputFileName) throws IOException {
 					// Lines get the bill number computed at the top instead.
 					if(colnumber1.equals(1));
 					 else if(colnumber1.equals(2)) {
-						Serial=xpp.getText();
+						Serial=text();
 
 				} else if(colnumber1.equals(3)) {
-					ItemName=xpp.getText();
+					ItemName=text();
 					
 
 				} else if(colnumber1.equals(4)) {
-					CostPerUnit=xpp.getText();
+					CostPerUnit=text();
 
 					} else if(colnumber1.equals(5)) {
-						Quantity=xpp.getText();
+						Quantity=text();
 
 					} else if(colnumber1.equals(6)) {
-						Customername=xpp.getText();
+						Customername=text();
 
 						} else if(colnumber1.equals(7)) {
-							Remark=xpp.getText();
+							Remark=text();
 
 						}
 					else if(colnumber1.equals(8)) {
-						RemarkDate=xpp.getText();
+						RemarkDate=text();
 
 						}
 					else if(colnumber1.equals(9)) {
-						day=xpp.getText();
+						day=text();
 
 						}
 					else if(colnumber1.equals(10)) {
-						month=xpp.getText();
+						month=text();
 
 						}
 					else if(colnumber1.equals(11)) {
-						Groupofbill=xpp.getText();
+						Groupofbill=text();
 
 						}
 					
@@ -1577,16 +1586,19 @@ public void export(String mainDb, String outputFileName) throws IOException {
 
 				}
 				try{
-				eventType = xpp.next();
+				eventType = next();
 				}
 				catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Can not Import ", Toast.LENGTH_LONG).show(); 
+					p=0;
+					break;
 				} catch (IOException e) {
 				}
 				}
 			ItemName=getitemnameaspercode(ItemName);
 			Double cp=getitemcostaspername(ItemName);
 			CostPerUnit=String.valueOf(cp);
+			if(p!=0)
 			try{
 				insertstring =  "INSERT INTO billtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 				sampleDB.execSQL(insertstring, new Object[] { lastbnumber, Serial, String.valueOf(ItemName), CostPerUnit, Quantity, String.valueOf(Customername), String.valueOf(Remark), String.valueOf(RemarkDate), day, month, String.valueOf(Groupofbill) });
@@ -1698,27 +1710,27 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber1.equals(2)) {
-					Name=xpp.getText();
+					Name=text();
 					
 
 					} else if(colnumber1.equals(3)) {
-					ADDRESS=xpp.getText();
+					ADDRESS=text();
 
 					} else if(colnumber1.equals(4)) {
-						EMAIL=xpp.getText();
+						EMAIL=text();
 
 						} else if(colnumber1.equals(5)) {
-						PHONE=xpp.getText();
+						PHONE=text();
 
 						} else if(colnumber1.equals(6)) {
-							REMARK=xpp.getText();
+							REMARK=text();
 
 							} else if(colnumber1.equals(7)) {
-							REMARK_Date=xpp.getText();
+							REMARK_Date=text();
 
 							}
 					else if(colnumber1.equals(8)) {
-						DAY_=xpp.getText();
+						DAY_=text();
 
 						}
 					colnumber1=colnumber1+1;
@@ -1727,13 +1739,16 @@ public void export(String mainDb, String outputFileName) throws IOException {
 
 				}
 				try{
-				eventType = xpp.next();
+				eventType = next();
 				}
 				catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show(); 
+					p=0;
+					break;
 				} catch (IOException e) {
 				}
 				}
+			if(p!=0)
 			try{
 				insertstring =  "INSERT INTO grouptable  Values (?, ?)";
 				sampleDB.execSQL(insertstring, new Object[] { String.valueOf(getlastidgroup()), String.valueOf(Name) });
@@ -1820,11 +1835,11 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(1)) {
-						groupserialno=xpp.getText();
+						groupserialno=text();
 					
 
 					} else if(colnumber.equals(2)) {
-						itemserialno=xpp.getText();
+						itemserialno=text();
 
 					} 
 				
@@ -1834,13 +1849,16 @@ public void export(String mainDb, String outputFileName) throws IOException {
 
 				}
 				try{
-				eventType = xpp.next();
+				eventType = next();
 				}
 				catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show(); 
+					p=0;
+					break;
 				} catch (IOException e) {
 				}
 				}
+			if(p!=0)
 			try{
 				insertstring =  "INSERT INTO groupitemtable Values (?, ?);";
 				sampleDB.execSQL(insertstring, new Object[] { String.valueOf(groupserialno), String.valueOf(itemserialno) });
@@ -1862,15 +1880,13 @@ public void export(String mainDb, String outputFileName) throws IOException {
   public Integer getlastidtransaction() {
 
 		Integer index = 1;
-		sampleDB = openOrCreateDatabase(dbName,
-				SQLiteDatabase.OPEN_READWRITE, null);
-
 		Cursor c = sampleDB.rawQuery(
 				"SELECT MAX(COLSN) FROM accounttable", null);
 		if (c != null) {
 			c.moveToFirst();
 			index = c.getInt(0);
 			index = index + 1;
+			c.close();
 		}
 		return index;
 
@@ -1878,15 +1894,13 @@ public void export(String mainDb, String outputFileName) throws IOException {
   public Integer getlastidbill() {
 
 		Integer index = 1;
-		sampleDB = openOrCreateDatabase(dbName,
-				SQLiteDatabase.OPEN_READWRITE, null);
-
 		Cursor c = sampleDB.rawQuery(
 				"SELECT MAX(COLSN) FROM billtable", null);
 		if (c != null) {
 			c.moveToFirst();
 			index = c.getInt(0);
 			index = index + 1;
+			c.close();
 		}
 		return index;
 
@@ -1895,9 +1909,6 @@ public void export(String mainDb, String outputFileName) throws IOException {
   public Integer getlastidgroup() {
 
 		Integer index = 1;
-		sampleDB = openOrCreateDatabase(dbName,
-				SQLiteDatabase.OPEN_READWRITE, null);
-
 		Cursor c = sampleDB.rawQuery(
 				"SELECT MAX(SN) FROM grouptable", null);
 		
@@ -1905,6 +1916,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 			c.moveToFirst();
 			index = c.getInt(0);
 			index = index + 1;
+			c.close();
 		}
 		return index;
 	}
@@ -1915,9 +1927,6 @@ public void export(String mainDb, String outputFileName) throws IOException {
  public Integer getlastbill() {
 
   Integer index = 1;
-  sampleDB = openOrCreateDatabase(dbName,
-    SQLiteDatabase.OPEN_READWRITE, null);
-
   Cursor c = sampleDB.rawQuery(
     "SELECT MAX(SN) FROM grouptable", null);
   
@@ -1925,6 +1934,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
    c.moveToFirst();
    index = c.getInt(0);
    index = index + 1;
+   c.close();
   }
   return index;
 	
@@ -2032,10 +2042,6 @@ public void export(String mainDb, String outputFileName) throws IOException {
 public Integer getlastbillnumber() {
 
 	Integer index = 1;
-	sampleDB = openOrCreateDatabase(dbName,
-			SQLiteDatabase.OPEN_READWRITE, null);
-
-	
 	Cursor ck = sampleDB.rawQuery(
 			"SELECT MAX(SN) FROM billtable", null);
 	
@@ -2043,6 +2049,7 @@ public Integer getlastbillnumber() {
 		ck.moveToFirst();
 		index = ck.getInt(0);
 		index = index + 1;
+		ck.close();
 	}
 	return index;
 
@@ -2056,8 +2063,6 @@ public String getitemnameaspercode(String name) {
 	String point="-";
 	
 	try {
-		sampleDB=openOrCreateDatabase(dbName,
-				SQLiteDatabase.OPEN_READWRITE, null);
 		String query="SELECT ADDRESS from itemtable where Name = ?";
 		Cursor cursor=sampleDB.rawQuery(query,new String[] { name });
 		
@@ -2065,6 +2070,7 @@ public String getitemnameaspercode(String name) {
 		{
 			cursor.moveToFirst();
 			point=cursor.getString(0);
+			cursor.close();
 		}
 		
 		}
@@ -2082,9 +2088,6 @@ public String getitemnameaspercode(String name) {
 public Double getitemcostaspername(String name) {
 	Double point=0.0;
 	
-	sampleDB = openOrCreateDatabase(dbName,
-			SQLiteDatabase.OPEN_READWRITE, null);
-
 	String query="SELECT count(ADDRESS) FROM itemtable where ADDRESS = ?";
 	Cursor c = sampleDB.rawQuery(query,new String[] { String.valueOf(name) });
 	
@@ -2098,14 +2101,13 @@ public Double getitemcostaspername(String name) {
 		if(c.getInt(0)>0)
 		{
 		  try {
-				sampleDB=openOrCreateDatabase(dbName,
-						SQLiteDatabase.OPEN_READWRITE, null);
 				String query1="SELECT EMAIL FROM itemtable where ADDRESS = ?";
 				Cursor ck=sampleDB.rawQuery(query1,new String[] { String.valueOf(name) });
 				if(ck!=null)
 				{
 					ck.moveToFirst();
 					point=ck.getDouble(0);
+					ck.close();
 				}
 				}
 				catch (SQLiteException e) 
@@ -2113,6 +2115,7 @@ public Double getitemcostaspername(String name) {
 				}
 
 		}
+		c.close();
 	}
 	return point;
 	
@@ -2201,6 +2204,7 @@ public Double getitemcostaspername(String name) {
 						
 						}
 					catch(SQLiteException se) {
+						Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 				
 					}
@@ -2215,55 +2219,55 @@ public Double getitemcostaspername(String name) {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=xpp.getText();
+					 BN=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=xpp.getText();
+					 TL=text();
 
 					} else if(colnumber.equals(4)) {
-					NT=xpp.getText();
+					NT=text();
 
 					} else if(colnumber.equals(5)) {
-						IGR=xpp.getText();
+						IGR=text();
 
 					} else if(colnumber.equals(6)) {
-						IP=xpp.getText();
+						IP=text();
 
 					} else if(colnumber.equals(7)) {
-						GN=xpp.getText();
+						GN=text();
 
 					}else if(colnumber.equals(8)) {
-					LT1=xpp.getText();
+					LT1=text();
 
 					} else if(colnumber.equals(9)) {
-					PT=xpp.getText();
+					PT=text();
 
 					} else if(colnumber.equals(10)) {
-						INTT=xpp.getText().toString();
+						INTT=text().toString();
 
 					}else if(colnumber.equals(11)) {
-						CHT=xpp.getText().toString();
+						CHT=text().toString();
 
 					}else if(colnumber.equals(12)) {
-						CHP=xpp.getText().toString();
+						CHP=text().toString();
 
 					}else if(colnumber.equals(13)) {
-						BT=xpp.getText().toString();
+						BT=text().toString();
 
 					}else if(colnumber.equals(14)) {
-						IT=xpp.getText().toString();
+						IT=text().toString();
 
 					}else if(colnumber.equals(15)) {
-						ITP=xpp.getText().toString();
+						ITP=text().toString();
 
 					}else if(colnumber.equals(16)) {
-						OTP=xpp.getText().toString();
+						OTP=text().toString();
 
 					}else if(colnumber.equals(17)) {
-						OTH=xpp.getText().toString();
+						OTH=text().toString();
 
 					}else if(colnumber.equals(18)) {
-						REG=xpp.getText().toString();
+						REG=text().toString();
 
 					}
 					colnumber=colnumber+1;
@@ -2272,13 +2276,16 @@ public Double getitemcostaspername(String name) {
 
 				}
 				try{
-				eventType = xpp.next();
+				eventType = next();
 				}
 				catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show(); 
+					rownumber=0;
+					break;
 				} catch (IOException e) {
 				}
 				}
+				if(rownumber!=0)
 				try{
 				insertstring = "INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 					sampleDB.execSQL(insertstring, new Object[] { getlastidmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH), String.valueOf(REG) });
@@ -2358,6 +2365,7 @@ private void importproperydata() {
 					}
 					} 
 					catch(SQLiteException se) {
+						Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 					
 					rownumber=rownumber + 1;
@@ -2371,31 +2379,31 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=xpp.getText();
+					 BN=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=xpp.getText();
+					 TL=text();
 
 					} else if(colnumber.equals(4)) {
-					NT=xpp.getText();
+					NT=text();
 
 					} else if(colnumber.equals(5)) {
-						IGR=xpp.getText();
+						IGR=text();
 
 					} else if(colnumber.equals(6)) {
-						IP=xpp.getText();
+						IP=text();
 
 					} else if(colnumber.equals(7)) {
-						GN=xpp.getText();
+						GN=text();
 
 					}else if(colnumber.equals(8)) {
-					LT1=xpp.getText();
+					LT1=text();
 
 					} else if(colnumber.equals(9)) {
-					PT=xpp.getText();
+					PT=text();
 
 					} else if(colnumber.equals(10)) {
-					CHP=xpp.getText();
+					CHP=text();
 
 					}
 					 
@@ -2405,13 +2413,16 @@ private void importproperydata() {
 
 				}
 				try{
-				eventType = xpp.next();
+				eventType = next();
 				}
 				catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show(); 
+					rownumber=0;
+					break;
 				} catch (IOException e) {
 				}
 				}
+				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO flatdetail Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 					sampleDB.execSQL(insertstring, new Object[] { getlastidproperty(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(CHP) });
@@ -2482,6 +2493,7 @@ private void importproperydata() {
 					}
 					}
 					catch(SQLiteException se) {
+						Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 					
 					rownumber=rownumber + 1;
@@ -2495,10 +2507,10 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=xpp.getText();
+					 BN=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=xpp.getText();
+					 TL=text();
 
 					} 
 					 
@@ -2508,13 +2520,16 @@ private void importproperydata() {
 
 				}
 				try{
-				eventType = xpp.next();
+				eventType = next();
 				}
 				catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show(); 
+					rownumber=0;
+					break;
 				} catch (IOException e) {
 				}
 				}
+				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO charges Values (?, ?, ?)";
 					sampleDB.execSQL(insertstring, new Object[] { getlastidcharges(), String.valueOf(BN), TL });
@@ -2582,6 +2597,7 @@ private void importproperydata() {
 					}
 					} 
 					catch(SQLiteException se) {
+						Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 					
 					rownumber=rownumber + 1;
@@ -2595,10 +2611,10 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=xpp.getText();
+					 BN=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=xpp.getText();
+					 TL=text();
 
 					} 
 					 
@@ -2608,13 +2624,16 @@ private void importproperydata() {
 
 				}
 				try{
-				eventType = xpp.next();
+				eventType = next();
 				}
 				catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show(); 
+					rownumber=0;
+					break;
 				} catch (IOException e) {
 				}
 				}
+				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO expenditure Values (?, ?, ?)";
 					sampleDB.execSQL(insertstring, new Object[] { getlastidexpenditure(), String.valueOf(BN), TL });
@@ -2697,6 +2716,7 @@ private void importproperydata() {
 					}
 					}
 					catch(SQLiteException se) {
+						Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 					
 					rownumber=rownumber + 1;
@@ -2710,52 +2730,52 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=xpp.getText();
+					 BN=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=xpp.getText();
+					 TL=text();
 
 					} else if(colnumber.equals(4)) {
-					NT=xpp.getText();
+					NT=text();
 
 					} else if(colnumber.equals(5)) {
-						IGR=xpp.getText();
+						IGR=text();
 
 					} else if(colnumber.equals(6)) {
-						IP=xpp.getText();
+						IP=text();
 
 					} else if(colnumber.equals(7)) {
-						GN=xpp.getText();
+						GN=text();
 
 					}else if(colnumber.equals(8)) {
-					LT1=xpp.getText();
+					LT1=text();
 
 					} else if(colnumber.equals(9)) {
-					PT=xpp.getText();
+					PT=text();
 
 					} else if(colnumber.equals(10)) {
-						INTT=xpp.getText().toString();
+						INTT=text().toString();
 
 					}else if(colnumber.equals(11)) {
-						CHT=xpp.getText().toString();
+						CHT=text().toString();
 
 					}else if(colnumber.equals(12)) {
-						CHP=xpp.getText().toString();
+						CHP=text().toString();
 
 					}else if(colnumber.equals(13)) {
-						BT=xpp.getText().toString();
+						BT=text().toString();
 
 					}else if(colnumber.equals(14)) {
-						IT=xpp.getText().toString();
+						IT=text().toString();
 
 					}else if(colnumber.equals(15)) {
-						ITP=xpp.getText().toString();
+						ITP=text().toString();
 
 					}else if(colnumber.equals(16)) {
-						OTP=xpp.getText().toString();
+						OTP=text().toString();
 
 					}else if(colnumber.equals(17)) {
-						OTH=xpp.getText().toString();
+						OTH=text().toString();
 
 					}
 					colnumber=colnumber+1;
@@ -2764,13 +2784,16 @@ private void importproperydata() {
 
 				}
 				try{
-				eventType = xpp.next();
+				eventType = next();
 				}
 				catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show(); 
+					rownumber=0;
+					break;
 				} catch (IOException e) {
 				}
 				}
+				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO nonmember Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 					sampleDB.execSQL(insertstring, new Object[] { getlastidnonmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH) });
@@ -2841,6 +2864,7 @@ private void importproperydata() {
 					}
 					}
 					catch(SQLiteException se) {
+						Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 					
 					rownumber=rownumber + 1;
@@ -2854,10 +2878,10 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(1)) {
-					 BN=xpp.getText();
+					 BN=text();
 
 					} else if(colnumber.equals(2)) {
-					 TL=xpp.getText();
+					 TL=text();
 
 					} 
 					colnumber=colnumber+1;
@@ -2866,13 +2890,16 @@ private void importproperydata() {
 
 				}
 				try{
-				eventType = xpp.next();
+				eventType = next();
 				}
 				catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show(); 
+					rownumber=0;
+					break;
 				} catch (IOException e) {
 				}
 				}
+				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO asigncharges Values (?, ?, 0)";
 					sampleDB.execSQL(insertstring, new Object[] { BN, String.valueOf(TL) });
@@ -2965,6 +2992,7 @@ private void importproperydata() {
 					}
 					}
 					catch(SQLiteException se) {
+						Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 					
 					rownumber=rownumber + 1;
@@ -2980,47 +3008,47 @@ private void importproperydata() {
 					if(colnumber.equals(1)) {
 					 // Columns 1, 3 to 6 and 11 to 13 must hold numeric text. A parse failure
 					 // throws NumberFormatException, which the catches here do not handle.
-					 col1=Integer.parseInt(xpp.getText());
+					 col1=Integer.parseInt(text());
 
 					} else if(colnumber.equals(2)) {
-					 col2=xpp.getText();
+					 col2=text();
 
 					} else if(colnumber.equals(3)) {
-						 col3=Integer.parseInt(xpp.getText());
+						 col3=Integer.parseInt(text());
 
 					} else if(colnumber.equals(4)) {
-						 col4=Integer.parseInt(xpp.getText());
+						 col4=Integer.parseInt(text());
 
 					} else if(colnumber.equals(5)) {
-						 col5=Integer.parseInt(xpp.getText());
+						 col5=Integer.parseInt(text());
 
 					} else if(colnumber.equals(6)) {
-						 col6=Integer.parseInt(xpp.getText());
+						 col6=Integer.parseInt(text());
 
 					} else if(colnumber.equals(7)) {
-						 col7=xpp.getText();
+						 col7=text();
 
 					} else if(colnumber.equals(8)) {
-						 col8=xpp.getText();
+						 col8=text();
 
 					} else if(colnumber.equals(9)) {
-						 col9=xpp.getText();
+						 col9=text();
 					} else if(colnumber.equals(10)) {
-						 col10=xpp.getText();
+						 col10=text();
 					} else if(colnumber.equals(11)) {
-						 col11=Double.parseDouble(xpp.getText());
+						 col11=Double.parseDouble(text());
 
 					} else if(colnumber.equals(12)) {
-						 col12=Double.parseDouble(xpp.getText());
+						 col12=Double.parseDouble(text());
 
 					} else if(colnumber.equals(13)) {
-						 col13=Double.parseDouble(xpp.getText());
+						 col13=Double.parseDouble(text());
 
 					} else if(colnumber.equals(14)) {
-						 col14=xpp.getText();
+						 col14=text();
 
 					} else if(colnumber.equals(15)) {
-						 col15=xpp.getText();
+						 col15=text();
 
 					} 
 					
@@ -3031,13 +3059,16 @@ private void importproperydata() {
 
 				}
 				try{
-				eventType = xpp.next();
+				eventType = next();
 				}
 				catch (XmlPullParserException e) {
 					Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show(); 
+					rownumber=0;
+					break;
 				} catch (IOException e) {
 				}
 				}
+				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO billtable Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 					sampleDB.execSQL(insertstring, new Object[] { col1, String.valueOf(col2), col3, col4, col5, col6, String.valueOf(col7), String.valueOf(col8), String.valueOf(col9), String.valueOf(col10), col11, col12, col13, String.valueOf(col14), String.valueOf(col15) });

@@ -50,8 +50,7 @@ public class importclass extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.importpage);
-        // This connection is replaced by the getlastid and item lookup methods, each of which
-        // reopens the database into sampleDB.
+        // The imports and the getlastid and item lookup methods all work through this connection.
         sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         final Button btnallbackup = (Button) findViewById(R.id.btnrestorealldata);
 
@@ -93,15 +92,13 @@ public class importclass extends Activity {
      */
     public Integer getlastidmember()
     {
-        // The database is reopened and reassigned to sampleDB on every call, including once per
-        // imported row.
-        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Integer colsn = 1;
         Cursor resultSet = sampleDB.rawQuery("SELECT MAX(SN) FROM member", null);
         if (resultSet != null) {
             resultSet.moveToFirst();
             colsn = resultSet.getInt(0);
             colsn = colsn + 1;
+            resultSet.close();
         }
         return colsn;
     }
@@ -110,13 +107,13 @@ public class importclass extends Activity {
      */
     public Integer getlastidnonmember()
     {
-        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Integer colsn = 1;
         Cursor resultSet = sampleDB.rawQuery("SELECT MAX(SN) FROM nonmember", null);
         if (resultSet != null) {
             resultSet.moveToFirst();
             colsn = resultSet.getInt(0);
             colsn = colsn + 1;
+            resultSet.close();
         }
         return colsn;
     }
@@ -125,13 +122,13 @@ public class importclass extends Activity {
      */
     public Integer getlastidproperty()
     {
-        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Integer colsn = 1;
         Cursor resultSet = sampleDB.rawQuery("SELECT MAX(SN) FROM flatdetail", null);
         if (resultSet != null) {
             resultSet.moveToFirst();
             colsn = resultSet.getInt(0);
             colsn = colsn + 1;
+            resultSet.close();
         }
         return colsn;
     }
@@ -140,13 +137,13 @@ public class importclass extends Activity {
      */
     public Integer getlastidcharges()
     {
-        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Integer colsn = 1;
         Cursor resultSet = sampleDB.rawQuery("SELECT MAX(SN) FROM charges", null);
         if (resultSet != null) {
             resultSet.moveToFirst();
             colsn = resultSet.getInt(0);
             colsn = colsn + 1;
+            resultSet.close();
         }
         return colsn;
     }
@@ -155,13 +152,13 @@ public class importclass extends Activity {
      */
     public Integer getlastidexpenditure()
     {
-        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Integer colsn = 1;
         Cursor resultSet = sampleDB.rawQuery("SELECT MAX(SN) FROM expenditure", null);
         if (resultSet != null) {
             resultSet.moveToFirst();
             colsn = resultSet.getInt(0);
             colsn = colsn + 1;
+            resultSet.close();
         }
         return colsn;
     }
@@ -209,6 +206,19 @@ public class importclass extends Activity {
             args[i] = values[i] instanceof Number ? values[i] : String.valueOf(values[i]);
         }
         return args;
+    }
+    /**
+     * The parser's next event. A col with no text gives the parser no TEXT event, so the end tag
+     * of such a col is given as TEXT, and text() reads "" there: every col keeps its position.
+     */
+    private int next() throws XmlPullParserException, IOException {
+        boolean col = eventType == XmlPullParser.START_TAG && xpp.getName().equalsIgnoreCase("col");
+        int next = xpp.next();
+        return col && next == XmlPullParser.END_TAG ? XmlPullParser.TEXT : next;
+    }
+    /** The text of the col at hand: "" for an empty col, where the parser stands on its end tag. */
+    private String text() {
+        return xpp.getText() == null ? "" : xpp.getText();
     }
     private void writeToFile(String data,String FILENAME) throws IOException {
         FileOutputStream fos = null;
@@ -316,40 +326,43 @@ public class importclass extends Activity {
                     if (eventType == XmlPullParser.TEXT) {
 /////////////////// checking text to insert in table
                         if (strcolnumber.equals(2)) {
-                            strfromdate = xpp.getText();
+                            strfromdate = text();
                         }
                         else if (strcolnumber.equals(3)) {
-                            strtodate = xpp.getText();
+                            strtodate = text();
                         }
                         else if (strcolnumber.equals(4)) {
-                            strexpstype = xpp.getText();
+                            strexpstype = text();
                         }
                         else if (strcolnumber.equals(5)) {
-                            strexpsmenu = xpp.getText();
+                            strexpsmenu = text();
                         }
                         else if (strcolnumber.equals(6)) {
-                            strexpsitem = xpp.getText();
+                            strexpsitem = text();
                         }
                         else if (strcolnumber.equals(7)) {
-                            strnarration = xpp.getText();
+                            strnarration = text();
                         }
                         else if (strcolnumber.equals(8)) {
-                            strpayment = xpp.getText();
+                            strpayment = text();
                         }
                         else if (strcolnumber.equals(9)) {
-                            strreceipt = xpp.getText();
+                            strreceipt = text();
                         }
                         strcolnumber = strcolnumber +1;
                     }
                 }
                 try {
-                    eventType = xpp.next();
+                    eventType = next();
                 } catch (XmlPullParserException e) {
                     Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    namerow = 0;
+                    break;
                 } catch (IOException e) {
 
                 }
             }
+            if (namerow != 0)
             try {
                 insertstring = "?, ?, ?, ?, ?, ?, ?, ?, ?";
                 String query = "INSERT INTO transactiontable Values (" + insertstring + ")";
@@ -440,31 +453,31 @@ public class importclass extends Activity {
                             // is not advanced for that text. The next text is then read into the
                             // same position.
                             if (strcolnumber.equals(2)) {
-                                strslipdate = xpp.getText();
+                                strslipdate = text();
                             }
                             else if (strcolnumber.equals(3)) {
-                                strsname = xpp.getText();
+                                strsname = text();
                             }
                             else if (strcolnumber.equals(4)) {
-                                stramount = xpp.getText();
+                                stramount = text();
                             }
                             else if (strcolnumber.equals(5)) {
-                                strbank = xpp.getText();
+                                strbank = text();
                             }
                             else if (strcolnumber.equals(6)) {
-                                strac = xpp.getText();
+                                strac = text();
                             }
                             else if (strcolnumber.equals(7)) {
-                                strlab = xpp.getText();
+                                strlab = text();
                             }
                             else if (strcolnumber.equals(8)) {
-                                strflatno = xpp.getText();
+                                strflatno = text();
                             }
                             else if (strcolnumber.equals(9)) {
-                                strnarration = xpp.getText();
+                                strnarration = text();
                             }
                             else if (strcolnumber.equals(10)) {
-                                strremark = xpp.getText();
+                                strremark = text();
                             }
                             strcolnumber=strcolnumber+1;}
                         catch (Exception ex)
@@ -474,13 +487,16 @@ public class importclass extends Activity {
                     }
                 }
                 try {
-                    eventType = xpp.next();
+                    eventType = next();
                 } catch (XmlPullParserException e) {
                     Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    namerow = 0;
+                    break;
                 } catch (IOException e) {
 
                 }
             }
+            if (namerow!=0)
             try {
                 insertstring="?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
                 String query = "INSERT INTO bank Values ("+insertstring+")" ;
@@ -497,13 +513,13 @@ public class importclass extends Activity {
  */
 public Integer getlastidbill()
 {
-    sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
     Integer strsn = 1;
     Cursor ofservice = sampleDB.rawQuery("SELECT MAX(COLSN) FROM billtable", null);
     if (ofservice != null) {
         ofservice.moveToFirst();
         strsn = ofservice.getInt(0);
         strsn = strsn + 1;
+        ofservice.close();
     }
     return strsn;
 }
@@ -512,13 +528,13 @@ public Integer getlastidbill()
      */
     public Integer getlastidtransaction()
     {
-        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Integer strsn = 1;
         Cursor ofservice = sampleDB.rawQuery("SELECT MAX(SN) FROM transactiontable", null);
         if (ofservice != null) {
             ofservice.moveToFirst();
             strsn = ofservice.getInt(0);
             strsn = strsn + 1;
+            ofservice.close();
         }
         return strsn;
     }
@@ -528,13 +544,13 @@ public Integer getlastidbill()
      */
     public Integer getlastidbank()
     {
-        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Integer strsn = 1;
         Cursor ofservice = sampleDB.rawQuery("SELECT MAX(SN) FROM bank", null);
         if (ofservice != null) {
             ofservice.moveToFirst();
             strsn = ofservice.getInt(0);
             strsn = strsn + 1;
+            ofservice.close();
         }
         return strsn;
     }
@@ -543,13 +559,13 @@ public Integer getlastidbill()
      */
     public Integer getlastidgroup()
     {
-        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Integer strsn = 1;
         Cursor ofservice = sampleDB.rawQuery("SELECT MAX(SN) FROM grouptable", null);
         if (ofservice != null) {
             ofservice.moveToFirst();
             strsn = ofservice.getInt(0);
             strsn = strsn + 1;
+            ofservice.close();
         }
         return strsn;
     }
@@ -559,13 +575,13 @@ public Integer getlastidbill()
      */
     public Integer getlastbill()
     {
-        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Integer strsn = 1;
         Cursor ofservice = sampleDB.rawQuery("SELECT MAX(SN) FROM grouptable", null);
         if (ofservice != null) {
             ofservice.moveToFirst();
             strsn = ofservice.getInt(0);
             strsn = strsn + 1;
+            ofservice.close();
         }
         return strsn;
     }
@@ -575,13 +591,13 @@ public Integer getlastidbill()
      */
     public Integer getlastbillnumber()
     {
-        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         Integer strsn = 1;
         Cursor ofservice = sampleDB.rawQuery("SELECT MAX(SN) FROM billtable", null);
         if (ofservice != null) {
             ofservice.moveToFirst();
             strsn = ofservice.getInt(0);
             strsn = strsn + 1;
+            ofservice.close();
         }
         return strsn;
     }
@@ -594,12 +610,12 @@ public Integer getlastidbill()
   {
       String stritemname = "-";
       try {
-          sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
           final String sql = "SELECT " + "ADDRESS" + " from itemtable where Name = " + stritemcode  ;
           Cursor c1 = sampleDB.rawQuery(sql, null);
           if (c1 != null) {
               c1.moveToFirst();
               stritemname = c1.getString(0);
+              c1.close();
           }
       } catch (SQLiteException s)
       {
@@ -616,22 +632,22 @@ public Integer getlastidbill()
     {
         Double strbillcost = 0.0;
         int numRecord = 0;
-        sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
         final String sql1 = "SELECT count(ADDRESS) FROM itemtable where ADDRESS = ?";
         Cursor c1 = sampleDB.rawQuery(sql1, new String[] { String.valueOf(stritemname) });
         if (c1 != null) {
             c1.moveToFirst();
             numRecord = c1.getInt(0);
+            c1.close();
         }
         // The count query runs first, so the cost lookup reads a row only when one exists.
         if (numRecord > 0) {
             try {
-                sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
                 final String sql = "SELECT EMAIL FROM itemtable where ADDRESS = ?";
                 Cursor c = sampleDB.rawQuery(sql, new String[] { String.valueOf(stritemname) });
                 if (c != null) {
                     c.moveToFirst();
                     strbillcost = c.getDouble(0);
+                    c.close();
                 }
             } catch (SQLiteException s) {
             }
@@ -680,8 +696,8 @@ public Integer getlastidbill()
             } catch (XmlPullParserException e) {
                 Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show();
             }
-            // These holders are not cleared at a new <row>. A row with fewer text values than the
-            // one before keeps that earlier row's values in its later positions.
+            // These holders are not cleared at a new <row>. A row with fewer cols than the one
+            // before keeps that earlier row's values in its later positions.
             String strgroup = null;
             String strspousname = null;
             String strflatno = null;
@@ -725,10 +741,10 @@ public Integer getlastidbill()
                                     sampleDB.execSQL(query1, rowArgs(getlastidmember(), strgroup, strspousname, strflatno, strmobile, strphone, strflatnumber, stroperatorname, strmembername, strnonmember, strgroupid, strdate, strcolname, strparkingst, strtypeofowner, strdateofbirthspouse, strbalance, strregno));
                                 }
                             } catch (SQLiteException s) {
+                                Toast.makeText(getApplicationContext(), s.getMessage(), Toast.LENGTH_LONG).show();
                             }
-                            // An insert rejected above is dropped without a message, and counting
-                            // still moves on to the next row. Only a failure of the final insert
-                            // after the loop shows a toast.
+                            // An insert rejected above is shown in a toast, and counting still
+                            // moves on to the next row.
                             rownumber = rownumber + 1;
                             // colnumber restarts at 1, so the first TEXT event of the new row is
                             // read as position 1.
@@ -745,69 +761,71 @@ public Integer getlastidbill()
                     if (eventType == XmlPullParser.TEXT) {
 /////////////////// checking text to insert in table
                         if (colnumber.equals(2)) {
-                            strgroup =     xpp.getText();
+                            strgroup =     text();
                         }
                         else if (colnumber.equals(3)) {
-                            strspousname =     xpp.getText();
+                            strspousname =     text();
                         }
                         else if (colnumber.equals(4)) {
-                            strflatno = xpp.getText();
+                            strflatno = text();
                         }
                         else if (colnumber.equals(5)) {
-                            strmobile = xpp.getText();
+                            strmobile = text();
                         }
                         else if (colnumber.equals(6)) {
-                            strphone = xpp.getText();
+                            strphone = text();
                         }
                         else if (colnumber.equals(7)) {
-                            strflatnumber = xpp.getText();
+                            strflatnumber = text();
                         }
                         else if (colnumber.equals(8)) {
-                            stroperatorname = xpp.getText();
+                            stroperatorname = text();
                         }
                         else if (colnumber.equals(9)) {
-                            strmembername = xpp.getText();
+                            strmembername = text();
                         }
                         else if (colnumber.equals(10)) {
-                            strnonmember = xpp.getText().toString();
+                            strnonmember = text().toString();
                         }
                         else if (colnumber.equals(11)) {
-                            strgroupid = xpp.getText().toString();
+                            strgroupid = text().toString();
                         }
                         else if (colnumber.equals(12)) {
-                            strdate = xpp.getText().toString();
+                            strdate = text().toString();
                         }
                         else if (colnumber.equals(13)) {
-                            strcolname = xpp.getText().toString();
+                            strcolname = text().toString();
                         }
                         else if (colnumber.equals(14)) {
-                            strparkingst = xpp.getText().toString();
+                            strparkingst = text().toString();
                         }
                         else if (colnumber.equals(15)) {
-                            strtypeofowner = xpp.getText().toString();
+                            strtypeofowner = text().toString();
                         }
                         else if (colnumber.equals(16)) {
-                            strdateofbirthspouse = xpp.getText().toString();
+                            strdateofbirthspouse = text().toString();
                         }
                         else if (colnumber.equals(17)) {
-                            strbalance = xpp.getText().toString();
+                            strbalance = text().toString();
                         }
                         else if (colnumber.equals(18)) {
-                            strregno = xpp.getText().toString();
+                            strregno = text().toString();
                         }
                         colnumber = colnumber+1;
                     }
                 }
                 try {
-                    eventType = xpp.next();
+                    eventType = next();
                 } catch (XmlPullParserException e) {
                     Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    rownumber = 0;
+                    break;
                 } catch (IOException e) {
                 }
             }
-            // The last row has no following <row> tag, so it is inserted here. This insert also
-            // runs when the file holds no row at all, and then every holder is still null and is
-            // stored as "null" by rowArgs.
+            // The last row has no following <row> tag, so it is inserted here, if the file held a
+            // row at all.
+            if (rownumber!=0)
             try {
                 insertstring = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
                 String query1 = "INSERT INTO member Values ("+insertstring+")" ;
@@ -879,6 +897,7 @@ public Integer getlastidbill()
                                 }
                             }
                             catch (SQLiteException s){
+                                Toast.makeText(getApplicationContext(), s.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             rownumber = rownumber+1;
                             colnumber=1;
@@ -892,44 +911,47 @@ public Integer getlastidbill()
                     if (eventType == XmlPullParser.TEXT) {
 /////////////////// checking text to insert in table
                         if (colnumber.equals(2)) {
-                            strflatcategory=    xpp.getText();
+                            strflatcategory=    text();
                         }
                         else if (colnumber.equals(3)) {
-                            strownername=    xpp.getText();
+                            strownername=    text();
                         }
                         else if (colnumber.equals(4)) {
-                            strtenantname = xpp.getText();
+                            strtenantname = text();
                         }
                         else if (colnumber.equals(5)) {
-                            strsqft = xpp.getText();
+                            strsqft = text();
                         }
                         else if (colnumber.equals(6)) {
-                            strsqmeter = xpp.getText();
+                            strsqmeter = text();
                         }
                         else if (colnumber.equals(7)) {
-                            strparkingnumber = xpp.getText();
+                            strparkingnumber = text();
                         }
                         else if (colnumber.equals(8)) {
-                            strfloor = xpp.getText();
+                            strfloor = text();
                         }
                         else if (colnumber.equals(9)) {
-                            strphoneno = xpp.getText();
+                            strphoneno = text();
                         }
                         else if (colnumber.equals(10)) {
-                            strmobile = xpp.getText();
+                            strmobile = text();
                         }
 
                         colnumber = colnumber+1;
                     }
                 }
                 try {
-                    eventType = xpp.next();
+                    eventType = next();
                 } catch (XmlPullParserException e) {
                     Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    rownumber = 0;
+                    break;
                 } catch (IOException e) {
 
                 }
             }
+            if (rownumber!=0)
             try {
                 insertstring  = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
                 String query = "INSERT INTO flatdetail Values ("+insertstring+")" ;
@@ -993,6 +1015,7 @@ public Integer getlastidbill()
                                 }
                             }
                             catch (SQLiteException s){
+                                Toast.makeText(getApplicationContext(), s.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             rownumber = rownumber+1;
                             colnumber = 1;
@@ -1005,21 +1028,24 @@ public Integer getlastidbill()
                 } else if (eventType == XmlPullParser.TEXT) {
                     if (eventType == XmlPullParser.TEXT) {
                         if (colnumber.equals(2)) {
-                            strchargename =     xpp.getText();
+                            strchargename =     text();
                         }
                         else if (colnumber.equals(3)) {
-                            strortinventory = xpp.getText();
+                            strortinventory = text();
                         }
                         colnumber = colnumber+1;
                     }
                 }
                 try {
-                    eventType = xpp.next();
+                    eventType = next();
                 } catch (XmlPullParserException e) {
                     Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    rownumber = 0;
+                    break;
                 } catch (IOException e) {
                 }
             }
+            if (rownumber!=0)
             try {
                 insertstring = "?, ?, ?";
                 String query = "INSERT INTO charges Values (" + insertstring + ")";
@@ -1083,6 +1109,7 @@ public Integer getlastidbill()
                                 }
                             }
                             catch (SQLiteException s){
+                                Toast.makeText(getApplicationContext(), s.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             rownumber = rownumber+1;
                             colnumber = 1;
@@ -1095,21 +1122,24 @@ public Integer getlastidbill()
                 } else if (eventType == XmlPullParser.TEXT) {
                     if (eventType == XmlPullParser.TEXT) {
                         if (colnumber.equals(2)) {
-                            strchargename =     xpp.getText();
+                            strchargename =     text();
                         }
                         else if (colnumber.equals(3)) {
-                            strortinventory = xpp.getText();
+                            strortinventory = text();
                         }
                         colnumber = colnumber+1;
                     }
                 }
                 try {
-                    eventType = xpp.next();
+                    eventType = next();
                 } catch (XmlPullParserException e) {
                     Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    rownumber = 0;
+                    break;
                 } catch (IOException e) {
                 }
             }
+            if (rownumber!=0)
             try {
                 insertstring  = "?, ?, ?";
                 String query = "INSERT INTO expenditure Values ("+insertstring+")" ;
@@ -1188,6 +1218,7 @@ public Integer getlastidbill()
                                 }
                             }
                             catch (SQLiteException s){
+                                Toast.makeText(getApplicationContext(), s.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             rownumber = rownumber+1;
                             colnumber = 1;
@@ -1201,52 +1232,52 @@ public Integer getlastidbill()
                     if (eventType == XmlPullParser.TEXT) {
 /////////////////// checking text to insert in table
                         if (colnumber.equals(2)) {
-                            strdate=    xpp.getText();
+                            strdate=    text();
                         }
                         else if (colnumber.equals(3)) {
-                            strname=    xpp.getText();
+                            strname=    text();
                         }
                         else if (colnumber.equals(4)) {
-                            strsqft = xpp.getText();
+                            strsqft = text();
                         }
                         else if (colnumber.equals(5)) {
-                            strsqmeter = xpp.getText();
+                            strsqmeter = text();
                         }
                         else if (colnumber.equals(6)) {
-                            strsection = xpp.getText();
+                            strsection = text();
                         }
                         else if (colnumber.equals(7)) {
-                            strblockno = xpp.getText();
+                            strblockno = text();
                         }
                         else if (colnumber.equals(8)) {
-                            strsectorno = xpp.getText();
+                            strsectorno = text();
                         }
                         else if (colnumber.equals(9)) {
-                            strbungalowno = xpp.getText();
+                            strbungalowno = text();
                         }
                         else if (colnumber.equals(10)) {
-                            strvocationaladdress = xpp.getText().toString();
+                            strvocationaladdress = text().toString();
                         }
                         else if (colnumber.equals(11)) {
-                            strvocationalpincode = xpp.getText().toString();
+                            strvocationalpincode = text().toString();
                         }
                         else if (colnumber.equals(12)) {
-                            strvocationalphone = xpp.getText().toString();
+                            strvocationalphone = text().toString();
                         }
                         else if (colnumber.equals(13)) {
-                            strresidualphone =  xpp.getText().toString();
+                            strresidualphone =  text().toString();
                         }
                         else if (colnumber.equals(14)) {
-                            strresidualaddress = xpp.getText().toString();
+                            strresidualaddress = text().toString();
                         }
                         else if (colnumber.equals(15)) {
-                            strresidualpincode = xpp.getText().toString();
+                            strresidualpincode = text().toString();
                         }
                         else if (colnumber.equals(16)) {
-                            stri = xpp.getText().toString();
+                            stri = text().toString();
                         }
                         else if (colnumber.equals(17)) {
-                            strii = xpp.getText().toString();
+                            strii = text().toString();
                         }
 
 
@@ -1254,18 +1285,20 @@ public Integer getlastidbill()
                     }
                 }
                 try {
-                    eventType = xpp.next();
+                    eventType = next();
                 } catch (XmlPullParserException e) {
                     Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    rownumber = 0;
+                    break;
                 } catch (IOException e) {
 
                 }
             }
+            if (rownumber!=0)
             try {
                 insertstring  = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
 
-                // The final row is inserted here, with initial nulls stored as "null" when the
-                // file has no row.
+                // The final row is inserted here.
                 String query = "INSERT INTO nonmember Values ("+insertstring+")" ;sampleDB.execSQL(query, rowArgs(getlastidnonmember(), strdate, strname, strsqft, strsqmeter, strsection, strblockno, strsectorno, strbungalowno, strvocationaladdress, strvocationalpincode, strvocationalphone, strresidualphone, strresidualaddress, strresidualpincode, stri, strii));}
             catch (SQLiteException s){
                 Toast.makeText(getApplicationContext(),  s.getMessage() , Toast.LENGTH_LONG).show();
@@ -1327,6 +1360,7 @@ public Integer getlastidbill()
                                     sampleDB.execSQL(query1, new Object[] { strid, String.valueOf(strstartdate) });
                                 }
                             } catch (SQLiteException s) {
+                                Toast.makeText(getApplicationContext(), s.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             rownumber = rownumber + 1;
                             colnumber = 1;
@@ -1341,20 +1375,23 @@ public Integer getlastidbill()
                         // Here position 1 is read, unlike the renumbered tables, where it is
                         // skipped.
                         if (colnumber.equals(1)) {
-                            strid = xpp.getText();
+                            strid = text();
                         } else if (colnumber.equals(2)) {
-                            strstartdate = xpp.getText();
+                            strstartdate = text();
                         }
                         colnumber = colnumber + 1;
                     }
                 }
                 try {
-                    eventType = xpp.next();
+                    eventType = next();
                 } catch (XmlPullParserException e) {
                     Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    rownumber = 0;
+                    break;
                 } catch (IOException e) {
                 }
             }
+            if (rownumber != 0)
             try {
                 insertstring = "?, ?, 0";
                 String query = "INSERT INTO asigncharges Values (" + insertstring + ")";
@@ -1392,8 +1429,7 @@ public Integer getlastidbill()
                 Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             }
-            // Numeric holders start at 0 or 0.0 and text holders start at null. These are the
-            // values the final insert uses when the file has no row.
+            // Numeric holders start at 0 or 0.0 and text holders start at null.
             Integer strsn = 0;
             String strdate = null;
             Integer strifservice = 0;
@@ -1434,6 +1470,7 @@ public Integer getlastidbill()
                                 }
                             }
                             catch (SQLiteException s){
+                                Toast.makeText(getApplicationContext(), s.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             rownumber = rownumber+1;
                             colnumber = 1;
@@ -1452,60 +1489,63 @@ public Integer getlastidbill()
                             // This method does not catch that exception, so it ends the chain in
                             // onClick before the expenditure, nonmember, transaction and bank
                             // files are read.
-                            strsn=    Integer.parseInt(xpp.getText());
+                            strsn=    Integer.parseInt(text());
                         }
                         else if (colnumber.equals(2)) {
-                            strdate=xpp.getText();
+                            strdate=text();
                         }
                         else if (colnumber.equals(3)) {
-                            strifservice = Integer.parseInt(xpp.getText());
+                            strifservice = Integer.parseInt(text());
                         }
                         else if (colnumber.equals(4)) {
-                            strpiservice = Integer.parseInt(xpp.getText());
+                            strpiservice = Integer.parseInt(text());
                         }
                         else if (colnumber.equals(5)) {
-                            strotservice = Integer.parseInt(xpp.getText());
+                            strotservice = Integer.parseInt(text());
                         }
                         else if (colnumber.equals(6)) {
-                            strifprev = Integer.parseInt(xpp.getText());
+                            strifprev = Integer.parseInt(text());
                         }
                         else if (colnumber.equals(7)) {
-                            strpiprev = xpp.getText();
+                            strpiprev = text();
                         }
                         else if (colnumber.equals(8)) {
-                            strfname =                    xpp.getText();
+                            strfname =                    text();
                         }
                         else if (colnumber.equals(9)) {
-                            strlname =                    xpp.getText();
+                            strlname =                    text();
                         }
                         else if (colnumber.equals(10)) {
-                            stritemname =                     xpp.getText();
+                            stritemname =                     text();
                         }
                         else if (colnumber.equals(11)) {
-                            strbillcost = Double.parseDouble(xpp.getText());
+                            strbillcost = Double.parseDouble(text());
                         }
                         else if (colnumber.equals(12)) {
-                            strgross = Double.parseDouble(xpp.getText());
+                            strgross = Double.parseDouble(text());
                         }
                         else if (colnumber.equals(13)) {
-                            strbillvalue = Double.parseDouble(xpp.getText());
+                            strbillvalue = Double.parseDouble(text());
                         }
                         else if (colnumber.equals(14)) {
-                            strpartyname =     xpp.getText();
+                            strpartyname =     text();
                         }
                         else if (colnumber.equals(15)) {
-                            strpartyaddress =     xpp.getText();
+                            strpartyaddress =     text();
                         }
                         colnumber = colnumber+1;
                     }
                 }
                 try {
-                    eventType = xpp.next();
+                    eventType = next();
                 } catch (XmlPullParserException e) {
                     Toast.makeText(getBaseContext(), "Exported Contact having error.\nCan not Import contact", Toast.LENGTH_LONG).show();
+                    rownumber = 0;
+                    break;
                 } catch (IOException e) {
                 }
             }
+            if (rownumber!=0)
             try {
                 insertstring  = "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?";
                 String query = "INSERT INTO billtable Values ("+insertstring+")" ;
@@ -1573,9 +1613,9 @@ public Integer getlastidbill()
         }
 
         void addColumn(String name, String val) throws IOException {
-            // The name and value are appended exactly as given. The import side counts one TEXT
-            // event per value, so an empty value here shifts positions on import.
-            sb.append(COL_OPEN + name + CLOSE_WITH_TICK + val + COL_CLOSE);
+            // The value is escaped for & < and >, which the parser reads back as they were. A null
+            // value is written as the text "null".
+            sb.append(COL_OPEN + name + CLOSE_WITH_TICK + String.valueOf(val).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + COL_CLOSE);
         }
     }
 }

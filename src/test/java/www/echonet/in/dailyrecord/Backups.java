@@ -74,4 +74,10 @@ final class Backups {
             return e.getMessage();
         }
     }
+
+    /** Cuts the file off just before the first place the text stands, as a broken copy would. */
+    static void truncate(File file, String at) throws IOException {
+        String xml = new String(java.nio.file.Files.readAllBytes(file.toPath()));
+        java.nio.file.Files.write(file.toPath(), xml.substring(0, xml.indexOf(at)).getBytes());
+    }
 }

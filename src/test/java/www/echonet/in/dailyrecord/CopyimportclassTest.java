@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.Spinner;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -128,5 +130,34 @@ public class CopyimportclassTest {
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals("file://" + paths[b[1]], send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         }
+    }
+
+    @Test
+    public void aBackupRestoresAmpersandsAndEmptyColumns() throws Exception {
+        Ledger.db().execSQL("INSERT INTO member (SN, Name, wing, EMAIL, PHONE, regno) VALUES (1, 'Asha & Co <1>', 'A', '', '98', 'R-1')");
+        Copyimportclass screen = open();
+        screen.export(zcommon.commondatabase, "member");
+        Files.move(new File(folder, "member.xml").toPath(), new File(folder, "member.txt").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Ledger.db().execSQL("DELETE FROM member");
+        screen.findViewById(R.id.btnimportx).performClick();
+        assertEquals("Asha & Co <1>//98/R-1", Ledger.text("SELECT Name||'/'||EMAIL||'/'||PHONE||'/'||regno FROM member"));
+    }
+
+    @Test
+    public void truncatedEmptyAndRejectedRowsAreHandled() throws Exception {
+        Backups.writeAll(folder, 7);
+        Backups.write(folder, "expenditure.txt");
+        Backups.write(folder, "charges.txt", "7,Water,150", "8,Lift,100");
+        Ledger.db().execSQL("INSERT INTO charges VALUES (1, 'Water', 150)");
+        String rejected = importclassTest.rejected("INSERT INTO charges VALUES (?, 'Water', 150)");
+        Backups.truncate(new File(folder, "member.txt"), "'>Road 2");
+        Copyimportclass screen = open();
+        for (int id : new int[] {R.id.btnimportx, R.id.btngr, R.id.btnitemgroup}) {
+            screen.findViewById(id).performClick();
+        }
+        assertTrue(ShadowToast.showedToast(rejected));
+        assertEquals("1/Asha", Ledger.text("SELECT count(*)||'/'||Name FROM member"));
+        assertEquals("0", Ledger.text("SELECT count(*) FROM expenditure"));
+        assertEquals("Lift", Ledger.text("SELECT TYPEOFCHARGES FROM charges WHERE SN=2"));
     }
 }

@@ -3,6 +3,10 @@ package www.echonet.in.dailyrecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteException;
+
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +56,41 @@ public class importclassTest {
         assertEquals("0", Ledger.text("SELECT count(*) FROM member"));
         assertEquals("0", Ledger.text("SELECT count(*) FROM bank"));
         assertEquals("1", Ledger.text("SELECT count(*) FROM charges"));
+    }
+
+    @Test
+    public void anEmptyColumnKeepsItsPlace() throws Exception {
+        Backups.writeAll(folder, 9);
+        Backups.write(folder, "member.txt", Backups.MEMBER_FOLDER[0][1],
+                "9,Bela,B,202,Road 2,,97,,2001-03-04,4,3,G,2021-01-01,-,Mohan,Road 2,son,R-2");
+        restoreAll();
+        assertEquals("/97//R-2", Ledger.text("SELECT EMAIL||'/'||PHONE||'/'||REMARK||'/'||regno FROM member WHERE Name='Bela'"));
+    }
+
+    @Test
+    public void truncatedEmptyAndRejectedRowsAreHandled() throws Exception {
+        Backups.writeAll(folder, 9);
+        Backups.write(folder, "expenditure.txt");
+        Backups.write(folder, "charges.txt", "7,Water,150", "8,Lift,100");
+        Ledger.db().execSQL("INSERT INTO charges VALUES (1, 'Water', 150)");
+        String rejected = rejected("INSERT INTO charges VALUES (?, 'Water', 150)");
+        Backups.truncate(new File(folder, "member.txt"), "'>Road 2");
+        restoreAll();
+        assertEquals("Imported", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(rejected));
+        assertEquals("1/Asha", Ledger.text("SELECT count(*)||'/'||Name FROM member"));
+        assertEquals("0", Ledger.text("SELECT count(*) FROM expenditure"));
+        assertEquals("Lift", Ledger.text("SELECT TYPEOFCHARGES FROM charges WHERE SN=2"));
+        assertEquals("5/deposited", Ledger.text("SELECT txid||'/'||REMARK FROM bank"));
+    }
+
+    /** The message SQLite gives for a row the table rejects. */
+    static String rejected(String sql) {
+        try {
+            Ledger.db().execSQL(sql, new Object[] {2});
+            return null;
+        } catch (SQLiteException e) {
+            return e.getMessage();
+        }
     }
 }
