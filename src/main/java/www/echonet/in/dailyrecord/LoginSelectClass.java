@@ -49,7 +49,7 @@ public class LoginSelectClass extends Activity {
      */
     String STRING_CREATE = "CREATE TABLE IF NOT EXISTS "+ tableName
             + "(" + COL_sn  + " INTEGER, "
-            + COL_uidx  + " TEXT " + COL_pwdx  + " TEXT, "
+            + COL_uidx  + " TEXT, " + COL_pwdx  + " TEXT, "
             + COL_emailx  + " TEXT, " + COL_mobx + " TEXT, "
             + COL_addx  + " TEXT, " + COL_ipx + " TEXT, "
             + COL_datex  + " TEXT, "
@@ -80,7 +80,11 @@ public class LoginSelectClass extends Activity {
         TelephonyManager manager = (TelephonyManager) getSystemService(Activity.TELEPHONY_SERVICE);
         final TextView txtimei;
         txtimei = (TextView) findViewById(R.id.txtimei);
-        txtimei.setText(manager.getDeviceId().toString());
+        try {
+            // No id (null) or no right to read it leaves the field empty.
+            txtimei.setText(manager.getDeviceId());
+        } catch (SecurityException se) {
+        }
 
         final TextView txtdate;
         txtdate = (TextView) findViewById(R.id.txtdate);
