@@ -86,6 +86,7 @@ public class allclass extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.all);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 		// The whole list is loaded synchronously on the UI thread while the activity is being
 		// created.
 		getiddata();
@@ -148,16 +149,15 @@ public class allclass extends Activity {
 					long arg3) {
 
 				Bundle mBundle = new Bundle();
-				// Each array read here must have a non-null entry at position, because toString is
-				// called on it.
-				mBundle.putString("serial", idx[position].toString());
-				mBundle.putString("Grp", groupx[position].toString());
-				mBundle.putString("Namex", namex[position].toString());
-				mBundle.putString("phone", phone[position].toString());
-				mBundle.putString("addressx", addressx[position].toString());
-				mBundle.putString("datex", datex[position].toString());
-				mBundle.putString("emailx", emailx[position].toString());
-				mBundle.putString("remarkx", remarkx[position].toString());
+				// A null entry is handed on as null, which memberdetail shows as empty.
+				mBundle.putString("serial", idx[position]);
+				mBundle.putString("Grp", groupx[position]);
+				mBundle.putString("Namex", namex[position]);
+				mBundle.putString("phone", phone[position]);
+				mBundle.putString("addressx", addressx[position]);
+				mBundle.putString("datex", datex[position]);
+				mBundle.putString("emailx", emailx[position]);
+				mBundle.putString("remarkx", remarkx[position]);
 				
 				// memberdetail receives the row under these extra keys, so renaming a key changes
 				// what it gets.
@@ -238,14 +238,14 @@ public class allclass extends Activity {
 					long arg3) {
 
 				Bundle mBundle = new Bundle();
-				mBundle.putString("serial", idx[position].toString());
-				mBundle.putString("Grp", groupx[position].toString());
-				mBundle.putString("Namex", namex[position].toString());
-				mBundle.putString("phone", phone[position].toString());
-				mBundle.putString("addressx", addressx[position].toString());
-				mBundle.putString("datex", datex[position].toString());
-				mBundle.putString("emailx", emailx[position].toString());
-				mBundle.putString("remarkx", remarkx[position].toString());
+				mBundle.putString("serial", idx[position]);
+				mBundle.putString("Grp", groupx[position]);
+				mBundle.putString("Namex", namex[position]);
+				mBundle.putString("phone", phone[position]);
+				mBundle.putString("addressx", addressx[position]);
+				mBundle.putString("datex", datex[position]);
+				mBundle.putString("emailx", emailx[position]);
+				mBundle.putString("remarkx", remarkx[position]);
 				
 				Intent mIntent = new Intent(allclass.this, memberdetail.class);
 				mIntent.putExtras(mBundle);

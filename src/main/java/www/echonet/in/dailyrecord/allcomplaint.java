@@ -73,6 +73,7 @@ public class allcomplaint extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.allcomplaint);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 
 		getiddata();
@@ -217,15 +218,15 @@ public class allcomplaint extends Activity {
 					Bundle bundle = new Bundle();
 
 					// The phone number is sent under the key PHONES, not PHONE.
-					bundle.putString("SN", SN[i].toString());
-					bundle.putString("NAME", NAME[i].toString());
-					bundle.putString("WING", WING[i].toString());
-					bundle.putString("FLATNUMBER", FLATNUMBER[i].toString());
-					bundle.putString("ADDRESS", ADDRESS[i].toString());
-					bundle.putString("EMAIL", EMAIL[i].toString());
-					bundle.putString("PHONES", PHONE[i].toString());
-					bundle.putString("REMARK", REMARK[i].toString());
-					bundle.putString("SPREMARK", SPREMARK[i].toString());
+					bundle.putString("SN", SN[i]);
+					bundle.putString("NAME", NAME[i]);
+					bundle.putString("WING", WING[i]);
+					bundle.putString("FLATNUMBER", FLATNUMBER[i]);
+					bundle.putString("ADDRESS", ADDRESS[i]);
+					bundle.putString("EMAIL", EMAIL[i]);
+					bundle.putString("PHONES", PHONE[i]);
+					bundle.putString("REMARK", REMARK[i]);
+					bundle.putString("SPREMARK", SPREMARK[i]);
 					Intent myIntent = new Intent(allcomplaint.this,
 							complaintdetail.class);
 					myIntent.putExtras(bundle);
@@ -330,15 +331,15 @@ public class allcomplaint extends Activity {
 						long id) {
 					Bundle bundle = new Bundle();
 
-					bundle.putString("SN", SN[i].toString());
-					bundle.putString("NAME", NAME[i].toString());
-					bundle.putString("WING", WING[i].toString());
-					bundle.putString("FLATNUMBER", FLATNUMBER[i].toString());
-					bundle.putString("ADDRESS", ADDRESS[i].toString());
-					bundle.putString("EMAIL", EMAIL[i].toString());
-					bundle.putString("PHONES", PHONE[i].toString());
-					bundle.putString("REMARK", REMARK[i].toString());
-					bundle.putString("SPREMARK", SPREMARK[i].toString());
+					bundle.putString("SN", SN[i]);
+					bundle.putString("NAME", NAME[i]);
+					bundle.putString("WING", WING[i]);
+					bundle.putString("FLATNUMBER", FLATNUMBER[i]);
+					bundle.putString("ADDRESS", ADDRESS[i]);
+					bundle.putString("EMAIL", EMAIL[i]);
+					bundle.putString("PHONES", PHONE[i]);
+					bundle.putString("REMARK", REMARK[i]);
+					bundle.putString("SPREMARK", SPREMARK[i]);
 					Intent myIntent = new Intent(allcomplaint.this,
 							complaintdetail.class);
 					myIntent.putExtras(bundle);

@@ -67,6 +67,7 @@ public class allemp extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.allemp);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 
 		getiddata();
@@ -189,14 +190,14 @@ public class allemp extends Activity {
 
 					// The phone number is sent under the key PHONES. No SPREMARK is passed for
 					// employees.
-					bundle.putString("SN", SN[i].toString());
-					bundle.putString("NAME", NAME[i].toString());
-					bundle.putString("WING", WING[i].toString());
-					bundle.putString("FLATNUMBER", FLATNUMBER[i].toString());
-					bundle.putString("ADDRESS", ADDRESS[i].toString());
-					bundle.putString("EMAIL", EMAIL[i].toString());
-					bundle.putString("PHONES", PHONE[i].toString());
-					bundle.putString("REMARK", REMARK[i].toString());
+					bundle.putString("SN", SN[i]);
+					bundle.putString("NAME", NAME[i]);
+					bundle.putString("WING", WING[i]);
+					bundle.putString("FLATNUMBER", FLATNUMBER[i]);
+					bundle.putString("ADDRESS", ADDRESS[i]);
+					bundle.putString("EMAIL", EMAIL[i]);
+					bundle.putString("PHONES", PHONE[i]);
+					bundle.putString("REMARK", REMARK[i]);
 					Intent myIntent = new Intent(allemp.this,
 							empdetail.class);
 					myIntent.putExtras(bundle);

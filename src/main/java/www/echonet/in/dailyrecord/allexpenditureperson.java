@@ -71,6 +71,7 @@ public class allexpenditureperson extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.allexpenditureperson);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 		getiddata();
 	}
 
@@ -176,21 +177,20 @@ public class allexpenditureperson extends Activity
 			lvList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 			{
 
-				// The row position indexes the arrays. Each field must be non-null because
-				// toString is called on it.
+				// The row position indexes the arrays. A null field is handed on as null.
 				public void onItemClick(AdapterView<?> a, View v, int i, long id)
 					{
 							Bundle dataBundle = new Bundle();
-							dataBundle.putString("SN", 		SN[i].toString());
-							dataBundle.putString("NAME", 	NAME[i].toString());
-							dataBundle.putString("WING", 	WING[i].toString());
-							dataBundle.putString("FLATNUMBER", 		FLATNUMBER[i].toString());
-							dataBundle.putString("ADDRESS", 	ADDRESS[i].toString());
-							dataBundle.putString("EMAIL", 		EMAIL[i].toString());
+							dataBundle.putString("SN", 		SN[i]);
+							dataBundle.putString("NAME", 	NAME[i]);
+							dataBundle.putString("WING", 	WING[i]);
+							dataBundle.putString("FLATNUMBER", 		FLATNUMBER[i]);
+							dataBundle.putString("ADDRESS", 	ADDRESS[i]);
+							dataBundle.putString("EMAIL", 		EMAIL[i]);
 							// The phone goes out under the key "PHONES", so nonmemberdetail must
 							// read that exact key.
-							dataBundle.putString("PHONES", 		PHONE[i].toString());
-							dataBundle.putString("REMARK", 		REMARK[i].toString());
+							dataBundle.putString("PHONES", 		PHONE[i]);
+							dataBundle.putString("REMARK", 		REMARK[i]);
 						    Intent intent = new Intent(allexpenditureperson.this, nonmemberdetail.class);               
 							intent.putExtras(dataBundle);
 						    startActivity(intent);

@@ -73,6 +73,7 @@ public class allitemclass extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.allitem);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 		
 		getiddata();
 		
@@ -189,15 +190,15 @@ public class allitemclass extends Activity {
 				    	Bundle bundle = new Bundle();
 						// The unary plus has no effect. Each value is sent under its bundle key,
 						// and DAY_ goes under "tax".
-						bundle.putString("serial", idx[+position].toString());
-						bundle.putString("Grp", groupx[+position].toString());
-						bundle.putString("Namex", namex[+position].toString());
-						bundle.putString("phone", phone[+position].toString());
-						bundle.putString("addressx", addressx[+position].toString());
-						bundle.putString("datex", datex[+position].toString());
-						bundle.putString("emailx", emailx[+position].toString());
-					    bundle.putString("remarkx", remarkx[+position].toString());
-					    bundle.putString("tax", taxx[+position].toString());
+						bundle.putString("serial", idx[+position]);
+						bundle.putString("Grp", groupx[+position]);
+						bundle.putString("Namex", namex[+position]);
+						bundle.putString("phone", phone[+position]);
+						bundle.putString("addressx", addressx[+position]);
+						bundle.putString("datex", datex[+position]);
+						bundle.putString("emailx", emailx[+position]);
+					    bundle.putString("remarkx", remarkx[+position]);
+					    bundle.putString("tax", taxx[+position]);
 						Intent things = new Intent(allitemclass.this,itemdetail.class);
 						things.putExtras(bundle);
 						startActivity(things); 

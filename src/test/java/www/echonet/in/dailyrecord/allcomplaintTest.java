@@ -1,7 +1,9 @@
 package www.echonet.in.dailyrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static www.echonet.in.dailyrecord.Members.text;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -54,5 +56,28 @@ public class allcomplaintTest {
         ((EditText) screen.findViewById(R.id.txtname)).setText("");
         screen.findViewById(R.id.btnsearch).performClick();
         assertEquals(3, ((ListView) screen.findViewById(R.id.lvList)).getAdapter().getCount());
+    }
+
+    @Test
+    public void tappingAComplaintWithEmptyColumnsOpensIt() {
+        Login.as2025();
+        Ledger.db().execSQL("INSERT INTO complaint (SN, Name, PHONE) VALUES (1, 'RAVI', '98200')");
+        allcomplaint screen = Robolectric.setupActivity(allcomplaint.class);
+        assertNull(Ledger.tap(screen, 0).getStringExtra("EMAIL"));
+
+        ((EditText) screen.findViewById(R.id.txtname)).setText("98200");
+        screen.findViewById(R.id.btnsearch).performClick();
+        Intent open = Ledger.tap(screen, 0);
+        assertEquals("RAVI", open.getStringExtra("NAME"));
+        assertEquals("", text(Robolectric.buildActivity(complaintdetail.class, open).setup().get(), R.id.txtd));
+    }
+
+    @Test
+    public void aFailedRowQueryShowsItsMessage() {
+        Login.as2025();
+        Ledger.db().execSQL("DROP TABLE complaint");
+        Ledger.db().execSQL("CREATE TABLE complaint (SN INTEGER PRIMARY KEY, Name TEXT)");
+        String message = "no such column: wing";
+        assertEquals(message, text(Robolectric.setupActivity(allcomplaint.class), R.id.txtinfo).substring(0, message.length()));
     }
 }
