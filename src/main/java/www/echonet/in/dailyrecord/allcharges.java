@@ -58,6 +58,7 @@ public class allcharges extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.allcharges);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 		// The whole list is loaded synchronously on the UI thread while the activity is being
 		// created.
 		getiddata();

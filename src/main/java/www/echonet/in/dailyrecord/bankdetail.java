@@ -85,6 +85,7 @@ public class bankdetail extends Activity {
                 txta.setText(dv6);
                 txtr.setText(dv7);
             }
+            d.close();
         } catch (SQLiteException se) {
             Toast.makeText(getApplicationContext(), "Error", Toast.LENGTH_LONG).show();
         }
@@ -103,6 +104,7 @@ public class bankdetail extends Activity {
             dv = c.getString(c.getColumnIndex("Name"));
             details = dv;
         }
+        c.close();
         return details;
     }
 }
