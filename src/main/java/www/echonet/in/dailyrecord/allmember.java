@@ -71,6 +71,7 @@ public class allmember extends Activity {
 		super.onCreate(savedInstanceState);
 		
 	    setContentView(R.layout.allmember);
+	    txtinfo = (TextView) findViewById(R.id.txtinfo);
 		
 		getiddata();
 		
@@ -202,18 +203,18 @@ public class allmember extends Activity {
 				    	Bundle bundle = new Bundle();
 				    	try {
 				    	
-						bundle.putString("SN", SN[+position].toString());
-						bundle.putString("NAME", NAME[+position].toString());
+						bundle.putString("SN", SN[+position]);
+						bundle.putString("NAME", NAME[+position]);
 						
-						bundle.putString("WING", WING[+position].toString());
-						bundle.putString("FLATNUMBER", FLATNUMBER[+position].toString());
-						bundle.putString("ADDRESS", ADDRESS[+position].toString());
-					    bundle.putString("EMAIL", EMAIL[+position].toString());
+						bundle.putString("WING", WING[+position]);
+						bundle.putString("FLATNUMBER", FLATNUMBER[+position]);
+						bundle.putString("ADDRESS", ADDRESS[+position]);
+					    bundle.putString("EMAIL", EMAIL[+position]);
 					    // PHONE is sent under the key "PHONES", not "PHONE".
-					    bundle.putString("PHONES", PHONE[+position].toString());
-						bundle.putString("REMARK", REMARK[+position].toString());
+					    bundle.putString("PHONES", PHONE[+position]);
+						bundle.putString("REMARK", REMARK[+position]);
 					
-						bundle.putString("regno", regno[+position].toString());	}
+						bundle.putString("regno", regno[+position]);	}
 				    	
 				    	catch(SQLiteException e)
 						 {

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import java.io.IOException;
 
 /**
- * Lists every row of the vehicle table and opens vehicledetail for the tapped row. Each String
+ * Lists every row of the tenent table and opens tenentdetail for the tapped row. Each String
  * array holds one column, and index j in every array refers to the same row.
  */
 public class alltenent extends Activity {
@@ -62,6 +62,7 @@ public class alltenent extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.alltenent);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 		// This must run after setContentView, because getiddata looks up lvList in the inflated
 		// layout.
@@ -158,18 +159,16 @@ public class alltenent extends Activity {
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 					Bundle translate = new Bundle();
-					// Every column of the tapped row must be non-null here, because calling
-					// toString on a null element throws NullPointerException.
-					translate.putString("SN", SN[position].toString());
-					translate.putString("NAME", NAME[position].toString());
-					translate.putString("WING", WING[position].toString());
-					translate.putString("FLATNUMBER", FLATNUMBER[position].toString());
-					translate.putString("ADDRESS", ADDRESS[position].toString());
-					translate.putString("EMAIL", EMAIL[position].toString());
+					translate.putString("SN", SN[position]);
+					translate.putString("NAME", NAME[position]);
+					translate.putString("WING", WING[position]);
+					translate.putString("FLATNUMBER", FLATNUMBER[position]);
+					translate.putString("ADDRESS", ADDRESS[position]);
+					translate.putString("EMAIL", EMAIL[position]);
 					// The phone number travels under the key "PHONES", not "PHONE", and the
 					// receiving activity gets it only under that exact key.
-					translate.putString("PHONES", PHONE[position].toString());
-					translate.putString("REMARK", REMARK[position].toString());
+					translate.putString("PHONES", PHONE[position]);
+					translate.putString("REMARK", REMARK[position]);
 
 					Intent en = new Intent(alltenent.this, tenentdetail.class);
 					en.putExtras(translate);

@@ -54,6 +54,7 @@ public class allvehicle extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.allvehicle);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 		// This must run after setContentView, because getiddata looks up lvList in the inflated
 		// layout.
@@ -145,18 +146,16 @@ public class allvehicle extends Activity {
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 					Bundle translate = new Bundle();
-					// Every column of the tapped row must be non-null here, because calling
-					// toString on a null element throws NullPointerException.
-					translate.putString("SN", SN[position].toString());
-					translate.putString("NAME", NAME[position].toString());
-					translate.putString("WING", WING[position].toString());
-					translate.putString("FLATNUMBER", FLATNUMBER[position].toString());
-					translate.putString("ADDRESS", ADDRESS[position].toString());
-					translate.putString("EMAIL", EMAIL[position].toString());
+					translate.putString("SN", SN[position]);
+					translate.putString("NAME", NAME[position]);
+					translate.putString("WING", WING[position]);
+					translate.putString("FLATNUMBER", FLATNUMBER[position]);
+					translate.putString("ADDRESS", ADDRESS[position]);
+					translate.putString("EMAIL", EMAIL[position]);
 					// The phone number travels under the key "PHONES", not "PHONE", and the
 					// receiving activity gets it only under that exact key.
-					translate.putString("PHONES", PHONE[position].toString());
-					translate.putString("REMARK", REMARK[position].toString());
+					translate.putString("PHONES", PHONE[position]);
+					translate.putString("REMARK", REMARK[position]);
 
 					Intent en = new Intent(allvehicle.this, vehicledetail.class);
 					en.putExtras(translate);

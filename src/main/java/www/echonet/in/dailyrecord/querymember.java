@@ -92,6 +92,7 @@ public static String nomrel="dol";
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.memberquery);
 		txtname=(EditText)findViewById(R.id.txtname);
+		txtinfo=(TextView)findViewById(R.id.txtinfo);
 		// The search and the export each reopen the database before querying.
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		((Button) findViewById(R.id.btnshow))
@@ -214,14 +215,14 @@ public static String nomrel="dol";
 					Bundle idbundle = new Bundle();
 					// Only the first eight fields are passed on, and the acco column goes under
 					// the key "FLATNUMBER".
-					idbundle.putString("SN", SNQ[position].toString());
-					idbundle.putString("NAME", NameQ[position].toString());
-					idbundle.putString("WING", wingQ[position].toString());
-					idbundle.putString("FLATNUMBER", accoQ[position].toString());
-					idbundle.putString("ADDRESS", ADDRESSQ[position].toString());
-					idbundle.putString("EMAIL", EMAILQ[position].toString());
-					idbundle.putString("PHONES", PHONEQ[position].toString());
-					idbundle.putString("REMARK", REMARKQ[position].toString());
+					idbundle.putString("SN", SNQ[position]);
+					idbundle.putString("NAME", NameQ[position]);
+					idbundle.putString("WING", wingQ[position]);
+					idbundle.putString("FLATNUMBER", accoQ[position]);
+					idbundle.putString("ADDRESS", ADDRESSQ[position]);
+					idbundle.putString("EMAIL", EMAILQ[position]);
+					idbundle.putString("PHONES", PHONEQ[position]);
+					idbundle.putString("REMARK", REMARKQ[position]);
 
 
 					Intent accIntent = new Intent(querymember.this, memberdetail.class);

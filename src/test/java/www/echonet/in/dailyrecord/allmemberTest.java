@@ -1,6 +1,7 @@
 package www.echonet.in.dailyrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,5 +29,20 @@ public class allmemberTest {
         lv.performItemClick(null, 0, 0);
         memberdetail d = Robolectric.buildActivity(memberdetail.class, shadowOf(l).getNextStartedActivity()).setup().get();
         assertEquals("1|RAVI|B|201|-|-|555|-|R9|", Members.detail(d));
+    }
+
+    @Test
+    public void aTapOnAMemberWithEmptyColumnsShowsIt() {
+        Members.loginWithFlats().execSQL("INSERT INTO member (SN, Name, wing, acco) VALUES (1, 'RAVI', 'B', '201')");
+        allmember l = Robolectric.buildActivity(allmember.class).setup().get();
+        memberdetail d = Robolectric.buildActivity(memberdetail.class, Ledger.tap(l, 0)).setup().get();
+        assertEquals("1|RAVI|B|201|||||-|", Members.detail(d));
+    }
+
+    @Test
+    public void aTableWithoutAListedColumnShowsTheError() {
+        Members.loginWithFlats().execSQL("ALTER TABLE member DROP COLUMN nomrel");
+        allmember l = Robolectric.buildActivity(allmember.class).setup().get();
+        assertTrue(Members.text(l, R.id.txtinfo).startsWith("no such column: nomrel"));
     }
 }

@@ -51,6 +51,14 @@ public class querymemberTest {
     }
 
     @Test
+    public void aTapOnAMemberWithEmptyColumnsShowsIt() {
+        Ledger.db().execSQL("INSERT INTO member (SN, Name, PHONE) VALUES (4, 'ZED', '111')");
+        search("zed");
+        memberdetail d = Robolectric.buildActivity(memberdetail.class, Ledger.tap(q, 0)).setup().get();
+        assertEquals("4|ZED|||||111|||", Members.detail(d));
+    }
+
+    @Test
     public void excelWritesTheMatchesToMemberXlsAndAsksToViewIt() throws Exception {
         search("55");
         q.findViewById(R.id.btnmemberexcel).performClick();
