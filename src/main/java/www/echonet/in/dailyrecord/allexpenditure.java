@@ -71,6 +71,7 @@ public class allexpenditure extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.allexpenditure);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 		getiddata();
 	}
 
@@ -166,14 +167,13 @@ public class allexpenditure extends Activity
 			lvList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 			{
 
-				// i is the list position and indexes the arrays directly. Every column read here
-				// must be non-null, since toString is called on it.
+				// i is the list position and indexes the arrays directly.
 				public void onItemClick(AdapterView<?> a, View v, int i, long id)
 					{
 							Bundle dataBundle = new Bundle();
-							dataBundle.putString("serial", 				SN[i].toString());
-							dataBundle.putString("Grp", 				WING[i].toString());
-							dataBundle.putString("FLATNUMBER", 			FLATNUMBER[i].toString());
+							dataBundle.putString("serial", 				SN[i]);
+							dataBundle.putString("Grp", 				WING[i]);
+							dataBundle.putString("FLATNUMBER", 			FLATNUMBER[i]);
 					}
 				});
 		   }

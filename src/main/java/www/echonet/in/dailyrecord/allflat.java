@@ -72,6 +72,7 @@ public class allflat extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.allflat);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 		// Loads the list before the close button is wired, so the button only works once getiddata
 		// has returned.
 		getiddata();

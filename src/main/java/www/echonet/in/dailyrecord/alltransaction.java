@@ -75,6 +75,7 @@ public class alltransaction extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.alltransaction);
+		txtinfo = (TextView) findViewById(R.id.txtinfo);
 
 		// This runs after setContentView, because getiddata finds lvList in this layout.
 		getiddata();
@@ -148,13 +149,16 @@ public class alltransaction extends Activity {
 						Grp[j] = cur.getString(cur.getColumnIndex("Grp"));
 						Namex[j] = cur.getString(cur.getColumnIndex("Name"));
 						Remark_Date[j] = cur.getString(cur.getColumnIndex("Remark_Date"));
-						// Date.valueOf accepts only yyyy-[m]m-[d]d text, and anything else throws
-						// IllegalArgumentException, which the SQLiteException handler does not
-						// catch. The stored value is rewritten as day, short month name and
-						// four-digit year, with the month name in the default locale.
+						// Date.valueOf accepts only yyyy-[m]m-[d]d text. Such a date is rewritten as
+						// day, short month name and four-digit year, with the month name in the
+						// default locale.
 						String ddt = Remark_Date[j];
 						SimpleDateFormat df1 = new SimpleDateFormat("dd-MMM-yyyy");
-						ddt = df1.format(Date.valueOf(ddt));
+						try {
+							ddt = df1.format(Date.valueOf(ddt));
+						} catch (IllegalArgumentException e) {
+							// other text, or no date, is kept as stored
+						}
 						Remark_Date[j] = ddt;
 						by_[j] = cur.getString(cur.getColumnIndex("by_"));
 						Ch_No[j] = cur.getString(cur.getColumnIndex("Ch_No"));
@@ -175,15 +179,13 @@ public class alltransaction extends Activity {
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 					Bundle trans = new Bundle();
-					// Each value read here must be non-null, because toString on a null element
-					// throws NullPointerException.
-					trans.putString("SN", SNx[position].toString());
-					trans.putString("Grp", Grp[position].toString());
-					trans.putString("Namex", Namex[position].toString());
-					trans.putString("by_", by_[position].toString());
-					trans.putString("Ch_No", Ch_No[position].toString());
-					trans.putString("Remark_Date", Remark_Date[position].toString());
-					trans.putString("Amount", Amount[position].toString());
+					trans.putString("SN", SNx[position]);
+					trans.putString("Grp", Grp[position]);
+					trans.putString("Namex", Namex[position]);
+					trans.putString("by_", by_[position]);
+					trans.putString("Ch_No", Ch_No[position]);
+					trans.putString("Remark_Date", Remark_Date[position]);
+					trans.putString("Amount", Amount[position]);
 
 					// The receiving activity sees these values only under the exact keys put into
 					// the bundle.

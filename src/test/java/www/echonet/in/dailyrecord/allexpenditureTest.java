@@ -2,6 +2,7 @@ package www.echonet.in.dailyrecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
@@ -31,5 +32,23 @@ public class allexpenditureTest {
         ListView list = screen.findViewById(R.id.lvList);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aTapOnAHeadWithNoValueKeepsTheScreenUp() {
+        Login.as2025();
+        Ledger.db().execSQL("INSERT INTO expenditure VALUES (1, 'Lift', NULL)");
+        allexpenditure screen = Robolectric.setupActivity(allexpenditure.class);
+
+        ((ListView) screen.findViewById(R.id.lvList)).performItemClick(null, 0, 0);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aTableWithoutAListedColumnShowsTheError() {
+        Login.as2025();
+        Ledger.db().execSQL("ALTER TABLE expenditure DROP COLUMN VALUEofCHARGES");
+        allexpenditure screen = Robolectric.setupActivity(allexpenditure.class);
+        assertTrue(Members.text(screen, R.id.txtinfo).startsWith("no such column: VALUEofCHARGES"));
     }
 }

@@ -1,6 +1,7 @@
 package www.echonet.in.dailyrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,5 +41,24 @@ public class alltransactionTest {
         assertEquals(0, Ledger.count("SELECT count(*) FROM bank WHERE txid = 2"));
         assertEquals(1, Ledger.count("SELECT count(*) FROM cash"));
         assertEquals(alltransaction.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRowWithATypedDateAndNoChequeIsListedAndATapShowsIt() {
+        Login.as2025();
+        Ledger.db().execSQL("INSERT INTO transactiontable (SN, Grp, Name, Remark_Date, Amount) VALUES (1, 'Non Member', '1', '01-05-2025', 100)");
+        alltransaction list = Robolectric.buildActivity(alltransaction.class).setup().get();
+        assertEquals(1, ((ListView) list.findViewById(R.id.lvList)).getAdapter().getCount());
+
+        transactiondetail detail = Robolectric.buildActivity(transactiondetail.class, Ledger.tap(list, 0)).setup().get();
+        assertEquals("1", ((TextView) detail.findViewById(R.id.txtse)).getText().toString());
+    }
+
+    @Test
+    public void aTableWithoutAListedColumnShowsTheError() {
+        Login.as2025();
+        Ledger.db().execSQL("ALTER TABLE transactiontable DROP COLUMN REMARK");
+        alltransaction list = Robolectric.buildActivity(alltransaction.class).setup().get();
+        assertTrue(Members.text(list, R.id.txtinfo).startsWith("no such column: Remark"));
     }
 }
