@@ -26,9 +26,11 @@ import android.widget.Toast;
 
 import java.sql.Date;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -255,6 +257,7 @@ public class bill extends Activity {
 				// Replaces the list with a single blank row and reloads the member and charge
 				// spinners.
 				txtbillnumber.setText(String.valueOf(getlastid()));
+				SNQ =  new String[1];
 				BILLSERIALNUMBERQ =  new String[1];
 				FEETYPEQ     =  new String[1] ;
 				FEEAMOUNTQ    =  new String[1];
@@ -695,8 +698,9 @@ public class bill extends Activity {
 						l_total = l_amount  + taxofitem;
 
 						// "#.##" keeps at most two decimals, e.g. 10.456 becomes 10.46. The
-						// running total is rounded again after each row: 10.46 + 5.1 = 15.56.
-						DecimalFormat f1 = new DecimalFormat("#.##");
+						// running total is rounded again after each row: 10.46 + 5.1 = 15.56. The
+						// dot of Locale.US is what Double.valueOf reads back.
+						DecimalFormat f1 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 						l_total = Double.valueOf((f1.format(l_total)));
 
 						totalx[i] = l_total.toString() ;
@@ -1280,9 +1284,7 @@ public class bill extends Activity {
 			Cursor cur = sampleDB.rawQuery("SELECT sum(FEEAMOUNT) FROM billtable where SN = " + code , null);
 			if (cur != null) {
 				if (cur.moveToFirst()) {
-					// getInt keeps only the whole part of the sum, e.g. 150.75 becomes 150.0; the
-					// same holds for both payment sums below.
-					totalamountofbill = (double) cur.getInt(0);
+					totalamountofbill = cur.getDouble(0);
 					cur.close();
 				}
 			}
@@ -1333,7 +1335,7 @@ public class bill extends Activity {
 
 			if (cur != null) {
 				if (cur.moveToFirst()) {
-					totalpaid = (double) cur.getInt(0);
+					totalpaid = cur.getDouble(0);
 					cur.close();
 				}
 
@@ -1345,18 +1347,18 @@ public class bill extends Activity {
 
 		try {
 
-			// Payments made from LASTDATE through todate. Both queries include LASTDATE, so a
-			// payment dated that day counts in both sums.
+			// Payments made after LASTDATE through todate. A payment dated LASTDATE counts only
+			// in the first sum.
 			Cursor cur = sampleDB.rawQuery("SELECT sum(Amount) FROM transactiontable "
 					+ "where Grp  = ?"
 					+ "  and Name = " + iRegnumber 
-					+ " and Remark_Date >= ?"    
+					+ " and Remark_Date > ?"    
 					+ " and Remark_Date <= ?" , new String[] { group, LASTDATE, todate });
 
 
 			if (cur != null) {
 				if (cur.moveToFirst()) {
-					totalpaidafterlastdate = (double) cur.getInt(0);
+					totalpaidafterlastdate = cur.getDouble(0);
 					cur.close();
 				}
 
@@ -1373,10 +1375,12 @@ public class bill extends Activity {
 		differenceamount = totalpaid - totalpaidafterlastdate;
 		if (differenceamount < 0.0) {
 			// When the difference is negative but totalamountofbill is not above totalpaid,
-			// lateamount keeps whatever value an earlier call left in it.
+			// no late charge is flagged.
 			if (totalamountofbill > totalpaid) {
 				lateamount = 100.00;
 
+			} else {
+				lateamount = 0.0;
 			}
 		} else {
 			lateamount = 0.0;

@@ -19,6 +19,8 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows one bill from `billtable`, chosen by the "SN" extra: a member header, one line per fee row
@@ -137,7 +139,7 @@ public class billdetail extends Activity {
             Intent share = new Intent(Intent.ACTION_SEND);
             if (new File(filepath).exists()) {
                 String name = "Bill : " + num;
-                share.setType("application/pdf");
+                share.setType("image/jpeg");
                 share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + filepath));
                 share.putExtra(Intent.EXTRA_SUBJECT, name);
                 share.putExtra(Intent.EXTRA_TEXT, "");
@@ -147,6 +149,7 @@ public class billdetail extends Activity {
 
         } catch (Throwable e) {
             // Several error may come out with file handling or OOM
+            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -228,9 +231,9 @@ public class billdetail extends Activity {
                         Double cgst = 0.0;
                         totalcost = Double.parseDouble(c.getString(c.getColumnIndex("FEEAMOUNT"))) + taxofitem;
                         // "#.##" keeps at most two decimals with half-even rounding: 100.125
-                        // becomes 100.12 and 100.0 becomes 100. Parsing the text back requires a
-                        // locale whose decimal separator is a dot.
-                        DecimalFormat df = new DecimalFormat("#.##");
+                        // becomes 100.12 and 100.0 becomes 100. The dot of Locale.US is what
+                        // Double.valueOf reads back.
+                        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                         totalcost = Double.valueOf(df.format(totalcost));
                         totalx[z] = totalcost.toString();
                         totalcostofbill = totalcostofbill + totalcost;

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +125,50 @@ public class billTest {
         yes();
         assertEquals("1 PREVIOUS BALANCE 700 1 " + monthYear() + ";2 PREVIOUS BALANCE 700 2 " + monthYear()
                 + ";3 LATE CHARGE 50 2 " + monthYear() + ";", rows(3));
+    }
+
+    @Test
+    public void paymentOnTheDueDateCountsOnceAndInFull() {
+        db.execSQL("INSERT INTO billtable VALUES (1, '2025-05-01', 1, 5, 2025, 1, '-', '-', '-', 'Maintenance', 1000, 0, 0, '2025-05-10', '')");
+        db.execSQL("INSERT INTO transactiontable (Grp, Name, Remark_Date, Amount) VALUES ('Member', '1', '2025-05-10', 300.5)");
+        pick(open(), "1");
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt)).getText().toString()
+                .startsWith("Previous Balance : 699.5"));
+    }
+
+    @Test
+    public void lateChargeOfOneMemberIsNotAddedForTheNext() {
+        // Ravi paid his bill in full by the due date, and more after it.
+        for (int m = 1; m <= 2; m++) {
+            db.execSQL("INSERT INTO billtable VALUES (?, '2025-05-01', 1, 5, 2025, ?, '-', '-', '-', 'Maintenance', 1000, 0, 0, '2025-05-10', '')",
+                    new Object[]{m, m});
+        }
+        db.execSQL("INSERT INTO transactiontable (Grp, Name, Remark_Date, Amount) VALUES ('Member', '1', '2025-06-01', 300),"
+                + " ('Member', '2', '2025-05-05', 1000), ('Member', '2', '2025-06-01', 1200)");
+        db.execSQL("INSERT INTO penalty VALUES (1, 'Late', 50)");
+        bill a = open();
+        pick(a, "1");
+        pick(a, "2");
+        yes();
+        assertEquals("1 PREVIOUS BALANCE -1200 2 " + monthYear() + ";", rows(3));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void fractionalLineTotalsWhereTheDecimalMarkIsAComma() {
+        bill a = open();
+        select(a.spcharges, "Water");
+        a.txtamount.setText("300.5");
+        a.btnsavedata.performClick();
+        assertEquals("300.5", a.txttotal.getText().toString());
+    }
+
+    @Test
+    public void tappingTheBlankRowAfterCloseOpensNothing() {
+        bill a = open();
+        a.btnclose.performClick();
+        a.lstbill.performItemClick(null, 0, 0);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     @Test

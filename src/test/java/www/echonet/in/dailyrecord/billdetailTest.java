@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** One bill shown and shared; its lines are put in by SQL. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,22 @@ public class billdetailTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Bill : 7", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("image/jpeg", share.getType());
+    }
+
+    @Test
+    public void shareThatCannotWriteThePictureSaysSo() {
+        billdetail a = open("7");
+        new File(Environment.getExternalStorageDirectory(), "7.jpg").mkdirs();
+        a.findViewById(R.id.btnshare).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("7.jpg"));
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void fractionalFeeTotalsWhereTheDecimalMarkIsAComma() {
+        assertEquals("800.5", text(open("7"), R.id.txttotal));
     }
 
     @Test
