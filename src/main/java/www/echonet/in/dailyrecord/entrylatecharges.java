@@ -185,22 +185,23 @@ public class entrylatecharges extends Activity {
 
 	/**
 	 * Saves the value field as the one late charge. After a failed insert the table stays empty,
-	 * because the clear step has already run.
+	 * because the clear step has already run; a value that is no whole number is refused before it.
 	 */
 	public void adddata()
 	{
-		// only one late charge is kept, so the table is cleared first
-		deleteall();
-		txtinfo.setText("");
-		// Empty fields default to "0" and "-" so parseInt gets a number; any other non-digit text
-		// still makes parseInt throw.
+		// Empty fields default to "0" and "-" so parseInt gets a number; other text that is no
+		// whole number shows "Not Saved" and keeps the saved late charge.
 		if(txtvalue.getText().toString().equalsIgnoreCase("")){txtvalue.setText("0");}
 		if(txtcharges.getText().toString().equalsIgnoreCase("")){txtcharges.setText("-");}
+		try{VALUEofCHARGES=Integer.parseInt(txtvalue.getText().toString());
+		}catch (NumberFormatException ne) {txtinfo.setText("Not Saved"); return;}
+		// only one late charge is kept, so the table is cleared before the insert
+		deleteall();
+		txtinfo.setText("");
 		//values entered exact as number of cols
 		SN=getlastid(); // next id after the current maximum
 		// The type is always stored as "Late Charge", so txtcharges is defaulted but never saved.
 		TYPEOFCHARGES="Late Charge";
-		VALUEofCHARGES=Integer.parseInt(txtvalue.getText().toString());
 		
 		// Values follow the table's column order, e.g. 1, 'Late Charge', 50.
 		String wrt=SN+", '"+TYPEOFCHARGES+"', "+VALUEofCHARGES;

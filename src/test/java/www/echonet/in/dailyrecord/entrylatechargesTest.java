@@ -69,6 +69,15 @@ public class entrylatechargesTest {
     }
 
     @Test
+    public void saveOfAValueThatIsNoWholeNumberKeepsTheLateCharge() {
+        save("50");
+        save("12.5");
+
+        assertEquals("Not Saved", ((TextView) screen.findViewById(R.id.txtinfo)).getText().toString());
+        assertEquals("1|Late Charge|50;", penalty());
+    }
+
+    @Test
     public void pickingTheLateChargeShowsIt() {
         save("60");
         pick(1);
