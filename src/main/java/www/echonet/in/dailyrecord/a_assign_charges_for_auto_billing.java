@@ -192,7 +192,7 @@ public class a_assign_charges_for_auto_billing extends Fragment {
     private void displayListView() {
         // Rows are appended to the chargelistList field, which is never cleared. A second call
         // would list every charge twice.
-        getdatalist("Value_" ,"ChargesName");
+        getdatalist("VALUEofCHARGES" ,"TYPEOFCHARGES");
         // The adapter copies chargelistList when it is built, so the list must be filled before
         // this line.
         dataAdapter = new MyCustomAdapter(getActivity(),R.layout.chargelist_info, chargelistList);
@@ -341,12 +341,12 @@ public class a_assign_charges_for_auto_billing extends Fragment {
     }
 
     /**
-     * Fills the spinner with every member SN, with the placeholder "Select SN" at index 0. This
-     * relies on sampleDB having been opened by an earlier call.
+     * Fills the spinner with every member SN, with the placeholder "Select Reg No Of Member" at
+     * index 0. This relies on sampleDB having been opened by an earlier call.
      */
     public void getiddata() {
         results.clear();
-        results.add("Select SN");
+        results.add("Select Reg No Of Member");
         try {
             Cursor cursor = sampleDB.rawQuery(
                     "SELECT SN FROM member order by sn asc", null);
@@ -379,7 +379,7 @@ public class a_assign_charges_for_auto_billing extends Fragment {
                                        long id) {
                 String iddata = String.valueOf(spmemberno.getSelectedItem());
 
-                if (iddata == "Select SN")
+                if (iddata == "Select Reg No Of Member")
                     return;
                 // Shows the member's name, wing and acco, then reloads the charges assigned to
                 // them.
@@ -477,7 +477,7 @@ public class a_assign_charges_for_auto_billing extends Fragment {
     public void getdetailsaspercursor(String iddata) {
         try {
             sampleDB = getActivity().openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
-            Cursor cursor = sampleDB.rawQuery("SELECT SN,  Namex,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel " +
+            Cursor cursor = sampleDB.rawQuery("SELECT SN,  Name,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel " +
                     " FROM member   where SN = "+iddata+" order by sn asc", null);
             cursor.moveToFirst();
             // For an SN with no member row nothing is shown, and COL_SN, COL_NAME, COL_WING and

@@ -454,6 +454,7 @@ public class assigncharges extends Activity {
                         }
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
             // Create an ArrayAdapter using the string array and a default listview layout
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, resultsofassign);

@@ -304,7 +304,9 @@ public class billauto extends Activity{
 
         //executing raw queries
         try {
-            sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+            if (sampleDB == null) {
+                sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+            }
             Cursor cursor = sampleDB.rawQuery("SELECT CHARGES FROM asigncharges where SN = "+x, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
@@ -362,7 +364,9 @@ public class billauto extends Activity{
 
             String count = "SELECT SN,  Name,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM member   where SN = "+reg;
 
-            sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+            if (sampleDB == null) {
+                sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
+            }
             Cursor cursor = sampleDB.rawQuery(count, null);
             cursor.moveToFirst();
 

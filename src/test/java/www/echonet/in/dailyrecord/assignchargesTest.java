@@ -124,6 +124,21 @@ public class assignchargesTest {
     }
 
     @Test
+    public void autoBillingPaneOpensAndShowsThePickedMember() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        a_assign_charges_for_auto_billing pane = new a_assign_charges_for_auto_billing();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, pane).commitNow();
+        assertEquals("", pane.txtinfo.getText().toString());
+
+        RuntimeEnvironment.getApplication().openOrCreateDatabase(zcommon.commondatabase, 0, null)
+                .execSQL("INSERT INTO asigncharges VALUES (2, 'Water', 0)");
+        pane.spmemberno.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ravi \n: B : 202", pane.txtname.getText().toString());
+        assertEquals(1, pane.lst2.getAdapter().getCount());
+    }
+
+    @Test
     public void deleteYesEmptiesTheAssignments() {
         RuntimeEnvironment.getApplication().openOrCreateDatabase(zcommon.commondatabase, 0, null)
                 .execSQL("INSERT INTO asigncharges VALUES (1, 'Water', 0), (2, 'Maintenance', 0)");
