@@ -3,6 +3,7 @@ package www.echonet.in.dailyrecord;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -672,6 +673,7 @@ public void getdetailsaspercursor(String number) {
 									 // assigndata is positional. DOB goes to txtdate, doj to
 									 // txtdoj and dol to txtdol, in exactly this argument order.
 									 assigndata(COL_NAME, COL_ADDRESS, COL_EMAIL, COL_PHONE, COL_REMARK, COL_DOB, COL_DOJ, COL_DOL, COL_NOMNAME, COL_NOMADD, COL_NOMREL);
+									 spwing.setSelection(0);
 							  }
 		  catch (SQLiteException e) {
 							Toast.makeText(getApplicationContext(), e.getMessage(), 
@@ -709,7 +711,6 @@ public void getdetailsaspercursor(String number) {
 		else {
 			COL_DOB = "-";
 		}
-		COL_DOB = "-";
 		 
 		 COL_DAY = "-";
 		 COL_MONTH= "-";
@@ -727,8 +728,6 @@ public void getdetailsaspercursor(String number) {
 		else {
 			COL_DOL = "-";
 		}
-		 COL_DOJ = "-";
-		 COL_DOL = "-";
 		  
 		 COL_NOMNAME= txtnomname.getText().toString().toUpperCase();
 		 COL_NOMADD= txtnomadd.getText().toString().toUpperCase();
@@ -789,28 +788,11 @@ public void getdetailsaspercursor(String number) {
 		//----REMOVING THE LEADING SPACES FROM THE NAME
 		 COL_NAME = COL_NAME.replaceAll("^\\s+", "");
 		  
-		  COL_WING=null;
-		  COL_ACCO=null;
-		  COL_DOB=null;
-		  COL_DAY=null;
-		  COL_MONTH=null;
-		  COL_GROUP=null;
-		  COL_DOJ=null;
-		  COL_DOL=null;
-		  COL_NOMNAME=null;
-			 		  
-			 		  COL_NOMADD=null;
-			 			
-						  COL_NOMREL=null;
-
-		  // cleared columns are stored as the text "null"
 		  Object[] values = new Object[] { String.valueOf(COL_SN), COL_NAME, String.valueOf(COL_WING), String.valueOf(COL_ACCO),
 				  COL_ADDRESS, COL_EMAIL, COL_PHONE, COL_REMARK, String.valueOf(COL_DOB), String.valueOf(COL_DAY),
 				  String.valueOf(COL_MONTH), String.valueOf(COL_GROUP), String.valueOf(COL_DOJ), String.valueOf(COL_DOL),
 				  String.valueOf(COL_NOMNAME), String.valueOf(COL_NOMADD), String.valueOf(COL_NOMREL) };
 				  
-		  // COL_WING and COL_ACCO are null by now, so getduplicate receives them as null and
-		  // matches them as the text "null".
 		  if (getduplicate(COL_NAME,COL_PHONE,COL_WING,COL_ACCO) ) {
 			  
 			  Toast.makeText(getApplicationContext(), "Name , Phone No, Prperty Details already exist", 
@@ -1122,9 +1104,9 @@ public void getdetailsaspercursor(String number) {
 			COL_DOB = txtdate.getText().toString();	
 			
 			COL_NAME = txtname.getText().toString().toUpperCase();
-			// Wing and acco come from the spinners. If the user made no choice, they hold the
-			// header text "Property" or "Prop No".
-			COL_WING =spwing.getSelectedItem().toString();
+			// Wing and acco come from the spinners. A wing spinner left on its "Property" header
+			// keeps the loaded row's wing; acco holds the header text "Prop No" if no choice is made.
+			COL_WING =spwing.getSelectedItemPosition() > 0 ? spwing.getSelectedItem().toString() : COL_WING;
 			COL_ACCO =spacco.getSelectedItem().toString();
 			
 			COL_ADDRESS = txtaddress.getText().toString().toUpperCase();
@@ -1337,7 +1319,7 @@ public void getdetailsaspercursor(String number) {
 	    	}//try
 	        catch(SQLiteException e){
 			  }
-			mylocalCursor.close();
+			if (mylocalCursor != null) mylocalCursor.close();
 				 
 			  // Nothing reaches the file until write. close must come after write.
 			  workbook.write();
@@ -1354,7 +1336,7 @@ public void getdetailsaspercursor(String number) {
 		                "application/vnd.ms-excel");
 	        startActivity(intent);
 	    }
-	        catch(SQLiteException | WriteException ex){
+	        catch(SQLiteException | WriteException | ActivityNotFoundException ex){
 	        }
 	      catch (IOException ex) {
 		        Toast.makeText(getApplication(), ex.getMessage().toString(), Toast.LENGTH_SHORT).show();

@@ -507,9 +507,11 @@ public class entrymember extends Activity {
 			COL_NOMREL = cursor.getString(13);
 		
 			
-			// Only text fields are filled. The wing and acco spinners keep their current
-			// selection, so a later update saves whatever they show, not the loaded row's values.
+			// Only text fields are filled. The wing and acco spinners go back to their
+			// placeholders, so a later update keeps the loaded row's values unless new ones are picked.
 			assigndata(COL_NAME,COL_ADDRESS,COL_EMAIL,COL_PHONE,COL_REMARK,COL_DOB,COL_DOJ,COL_DOL,COL_NOMNAME,COL_NOMADD,COL_NOMREL,COL_REGNO);
+			spwing.setSelection(0);
+			spacco.setSelection(0);
 		}
 		catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(),
@@ -1117,8 +1119,8 @@ public class entrymember extends Activity {
 	
 	/**
 	 * Loads every field except the reg number from the form into the static values. Blanks become
-	 * "-", and DAY_, MONTH_ and GROUP_ are reset to "-". Both spinners must have a selection, or
-	 * getSelectedItem returns null.
+	 * "-", and DAY_, MONTH_ and GROUP_ are reset to "-". A spinner left on its placeholder keeps
+	 * the wing or acco loaded with the row.
 	 */
 	public void checkx(){
 		
@@ -1130,8 +1132,8 @@ public class entrymember extends Activity {
 		 COL_DOB = txtdate.getText().toString() ;
 		
 		 COL_NAME = txtname.getText().toString().toUpperCase();
-		 COL_WING = spwing.getSelectedItem().toString();
-		 COL_ACCO = spacco.getSelectedItem().toString();
+		 COL_WING = spwing.getSelectedItemPosition() > 0 ? spwing.getSelectedItem().toString() : COL_WING;
+		 COL_ACCO = spacco.getSelectedItemPosition() > 0 ? spacco.getSelectedItem().toString() : COL_ACCO;
 		 COL_ADDRESS = txtaddress.getText().toString().toUpperCase();
 		 COL_EMAIL = txtemail.getText().toString().toUpperCase();
 		 COL_PHONE = txtphone.getText().toString().toUpperCase();

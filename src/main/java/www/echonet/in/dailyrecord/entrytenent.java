@@ -3,6 +3,7 @@ package www.echonet.in.dailyrecord;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -437,9 +438,11 @@ public class entrytenent extends Activity {
 			COL_NOMNAME = c.getString(11);
 			COL_NOMADD = c.getString(12);
 			COL_NOMREL = c.getString(13);
-			// Only text fields are filled. The wing and acco spinners keep their current
-			// selection, and DAY_, MONTH_ and GROUP_ are not read.
+			// Only text fields are filled. The wing spinner goes back to its placeholder, so an
+			// update keeps the loaded wing unless a new one is picked. DAY_, MONTH_ and GROUP_ are
+			// not read.
 			assigndata(COL_NAME,COL_ADDRESS,COL_EMAIL,COL_PHONE,COL_REMARK,COL_DOB,COL_DOJ,COL_DOL,COL_NOMNAME,COL_NOMADD,COL_NOMREL);
+			spwing.setSelection(0);
 		} catch (SQLiteException se) {
 			Toast.makeText(getApplicationContext(), se.getMessage(),
 					Toast.LENGTH_LONG).show();
@@ -900,7 +903,7 @@ public class entrytenent extends Activity {
 		COL_DOB = txtdate.getText().toString();
 		COL_NAME = txtname.getText().toString().toUpperCase();
 		
-		COL_WING = spwing.getSelectedItem().toString();
+		COL_WING = spwing.getSelectedItemPosition() > 0 ? spwing.getSelectedItem().toString() : COL_WING;
 		COL_ACCO = spacco.getSelectedItem().toString();
 		COL_ADDRESS = txtaddress.getText().toString().toUpperCase();
 		COL_EMAIL = txtemail.getText().toString().toUpperCase();
@@ -1156,7 +1159,7 @@ public class entrytenent extends Activity {
 			}
 
 			// Nothing reaches the file until workbook.write(), and close must come after it.
-			c.close(); // Close Cursor
+			if (c != null) c.close(); // Close Cursor
 			workbook.write(); // Write work book
 			workbook.close(); // Close the worksheet
 
@@ -1169,6 +1172,7 @@ public class entrytenent extends Activity {
 			startActivity(intent);
 		} catch (SQLiteException e) {
 		} catch (WriteException e) {
+		} catch (ActivityNotFoundException e) {
 		} catch (IOException ioe) {
 			Toast.makeText(getApplication(), ioe.getMessage().toString(),
 					Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package www.echonet.in.dailyrecord;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -469,8 +470,8 @@ public class entryvehicle extends Activity {
 		/**
 		 * Loads the row with this SN into the static fields and the form. The getInt/getString
 		 * indices 0 to 13 follow the column order of the SELECT, so reorder both together. wing
-		 * and acco are kept in COL_WING and COL_ACCO but not shown, so the spinners keep their
-		 * current selection.
+		 * and acco are kept in COL_WING and COL_ACCO but not shown; the property spinner goes back
+		 * to its placeholder, so an update keeps the loaded wing unless a new one is picked.
 		 */
 		public void  getdetailsaspercursor(String sn){
 				
@@ -503,6 +504,7 @@ public class entryvehicle extends Activity {
 								COL_NOMADD ,
 								COL_NOMREL   
 								);		
+						spwing.setSelection(0);
 												
 						} catch (SQLiteException se) {
 							Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
@@ -1002,7 +1004,7 @@ public class entryvehicle extends Activity {
 			COL_DOB=txtdate.getText().toString();  
 			
 			COL_NAME=txtname.getText().toString().toUpperCase(); 
-		     COL_WING= spwing.getSelectedItem().toString(); 
+		     COL_WING= spwing.getSelectedItemPosition() > 0 ? spwing.getSelectedItem().toString() : COL_WING; 
 		     COL_ACCO= spacco.getSelectedItem().toString(); 
 		     COL_ADDRESS=txtaddress.getText().toString().toUpperCase(); 
 		     COL_EMAIL=txtemail.getText().toString().toUpperCase();  
@@ -1245,6 +1247,7 @@ public class entryvehicle extends Activity {
 		startActivity(pdfIntent);	
 				     } catch (SQLiteException e) {
 				     } catch (WriteException e) {
+				     } catch (ActivityNotFoundException e) {
 				     } 
 				      catch (IOException e) {
 				    	 Toast.makeText(getApplication(), e.getMessage().toString(),

@@ -7,7 +7,10 @@ import static www.echonet.in.dailyrecord.entrytenentTest.pick;
 import static www.echonet.in.dailyrecord.entrytenentTest.type;
 import static www.echonet.in.dailyrecord.entrytenentTest.yes;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.widget.ListView;
 
 import java.io.File;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +57,28 @@ public class entryempTest {
         addTwo();
 
         assertEquals("Data Saved", ShadowToast.getTextOfLatestToast());
-        assertEquals("1|RAMU|GATE|9000011111|null|null|null,2|SHYAM|-|8000022222|null|null|null",
+        assertEquals("1|RAMU|GATE|9000011111|-|-|-,2|SHYAM|-|8000022222|-|-|-",
                 Ledger.text("SELECT group_concat(SN||'|'||Name||'|'||ADDRESS||'|'||PHONE||'|'||wing||'|'||acco||'|'||DOB) FROM emp"));
         assertEquals("Total Data   2", screen.getTitle().toString());
+    }
+
+    @Test
+    public void addKeepsTheNomineeAndThePickedDates() {
+        type(screen, R.id.txtnomname, "sita");
+        type(screen, R.id.txtnomadd, "pune");
+        type(screen, R.id.txtnomrel, "wife");
+        int[] buttons = {R.id.btndatex, R.id.btndoj, R.id.btndol};
+        for (int i = 0; i < buttons.length; i++) {
+            screen.findViewById(buttons[i]).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2020 + i, 0, 5);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        add("ramu", "9000011111", "gate");
+
+        assertEquals("SITA|PUNE|WIFE|05-Jan-2020|05-Jan-2021|05-Jan-2022",
+                Ledger.text("SELECT nomname||'|'||nomadd||'|'||nomrel||'|'||DOB||'|'||doj||'|'||dol FROM emp WHERE SN = 1"));
     }
 
     @Test
@@ -78,7 +101,7 @@ public class entryempTest {
         yes(screen, R.id.btnupdate);
 
         assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
-        assertEquals("SHYAM|8000099999", Ledger.text("SELECT Name||'|'||PHONE FROM emp WHERE SN = 2"));
+        assertEquals("SHYAM|8000099999|-", Ledger.text("SELECT Name||'|'||PHONE||'|'||wing FROM emp WHERE SN = 2"));
         assertEquals("9000011111", Ledger.text("SELECT PHONE FROM emp WHERE SN = 1"));
     }
 
@@ -106,7 +129,7 @@ public class entryempTest {
 
         assertEquals("2", text(detail, R.id.txtse));
         assertEquals("SHYAM", text(detail, R.id.txtg));
-        assertEquals("null:null", text(detail, R.id.txth));
+        assertEquals("-:-", text(detail, R.id.txth));
         assertEquals("-", text(detail, R.id.txtc));
         assertEquals("8000022222", text(detail, R.id.txta));
     }

@@ -127,6 +127,15 @@ public class entrymemberTest {
     }
 
     @Test
+    public void updateWithoutPickingAFlatKeepsTheStoredOne() {
+        a = Members.add(new String[] {"A", "1", "A", "101", ""}, new String[] {"B", "2", "B", "201", ""});
+        pick(a, R.id.spserial, "1");
+        ((EditText) a.findViewById(R.id.txtphone)).setText("111");
+        confirm(R.id.btnupdate);
+        assertEquals("1|A|A|101|111|-|-|-|1|", row("WHERE SN=1"));
+    }
+
+    @Test
     public void deleteRemovesThePickedMember() {
         a = Members.add(new String[] {"A", "1", "A", "101", ""}, new String[] {"B", "2", "A", "102", ""});
         pick(a, R.id.spserial, "1");

@@ -113,8 +113,8 @@ public class entrytenentTest {
         yes(screen, R.id.btnupdate);
 
         assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
-        assertEquals("RAVI SHAH|R@X.IN|9000011111|101",
-                Ledger.text("SELECT Name||'|'||EMAIL||'|'||PHONE||'|'||acco FROM tenent WHERE SN = 1"));
+        assertEquals("RAVI SHAH|R@X.IN|9000011111|A|101",
+                Ledger.text("SELECT Name||'|'||EMAIL||'|'||PHONE||'|'||wing||'|'||acco FROM tenent WHERE SN = 1"));
         assertEquals("SITA", Ledger.text("SELECT Name FROM tenent WHERE SN = 2"));
     }
 
@@ -190,5 +190,16 @@ public class entrytenentTest {
         assertEquals("201", sheet.getCell(3, 1).getContents());
         assertEquals("8000022222", sheet.getCell(6, 1).getContents());
         assertTrue(shadowOf(screen).getNextStartedActivity().getData().toString().endsWith("Tenant.xls"));
+    }
+
+    @Test
+    public void excelWithNoAppToOpenItStillWritesTheSheet() {
+        addTwo();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        screen.findViewById(R.id.btnallexcel).performClick();
+
+        assertTrue(new File(zcommon.MEMBERDATASUBDIRECTORY, "Tenant.xls").exists());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Data Exported"));
     }
 }

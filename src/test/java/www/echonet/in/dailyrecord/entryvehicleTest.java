@@ -73,14 +73,14 @@ public class entryvehicleTest {
     @Test
     public void updateRewritesThePickedRow() {
         addTwo();
-        pick(screen, R.id.spserial, 2);
+        pick(screen, R.id.spserial, 1);
         type(screen, R.id.txtremark, "car");
 
         yes(screen, R.id.btnupdate);
 
         assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
-        assertEquals("MH14 CD 5678|CAR|201", Ledger.text("SELECT Name||'|'||REMARK||'|'||acco FROM vehicle WHERE SN = 2"));
-        assertEquals("-", Ledger.text("SELECT REMARK FROM vehicle WHERE SN = 1"));
+        assertEquals("MH12 AB 1234|CAR|A|101", Ledger.text("SELECT Name||'|'||REMARK||'|'||wing||'|'||acco FROM vehicle WHERE SN = 1"));
+        assertEquals("-", Ledger.text("SELECT REMARK FROM vehicle WHERE SN = 2"));
     }
 
     @Test
