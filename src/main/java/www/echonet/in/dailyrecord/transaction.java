@@ -302,6 +302,7 @@ public class transaction extends Activity {
 			cursor.moveToFirst();
 			// The title shows the highest serial as the total.
 			setTitle("Total Data   "+ Integer.valueOf(cursor.getInt(0)).toString());		
+			cursor.close();
 		}
 	}
 	
@@ -333,6 +334,7 @@ public class transaction extends Activity {
 			// The next serial is one above the highest stored serial. Rows 1, 2 and 5 give 6.
 			// Deleting the top row lets its number be used again.
 			datacount = Integer.valueOf(cursor.getInt(0)) + 1;		
+			cursor.close();
 		}
 		return datacount;
 	}
@@ -456,7 +458,7 @@ public class transaction extends Activity {
 			// placeholder blocked the save.
 			getcount();
 			getiddata();
-		}catch(SQLiteException se) {
+		}catch(SQLiteException | NumberFormatException se) {
 			txtinfo.setText("Not Saved");
 			
 		}

@@ -79,6 +79,16 @@ public class transactionTest {
     }
 
     @Test
+    public void anExpenditureWithoutAnAmountIsNotSaved() {
+        transaction screen = open();
+        pick(screen.findViewById(R.id.spgroup), 1);
+        pick(screen.findViewById(R.id.spid), 1);
+        enter(screen, "", true, false);
+        assertEquals("Not Saved", ((TextView) screen.findViewById(R.id.txtinfo)).getText().toString());
+        assertEquals(0, Ledger.count("SELECT count(*) FROM accounttable"));
+    }
+
+    @Test
     public void savesNothingWithoutAHeadOrPastTheDemoCount() {
         transaction screen = open();
         enter(screen, "500", false, false);
