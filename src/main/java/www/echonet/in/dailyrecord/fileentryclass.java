@@ -264,7 +264,7 @@ public class fileentryclass extends Activity{
 							COL_OCCDATE +" , "+
 							COL_GROUP +" "+
 						   "FROM " + tableName + " where " +COL_NAME + " = ?", new String[] {test});
-					c.moveToFirst();
+					if (!c.moveToFirst()) return;
 					Integer _id = c.getInt(0);
 					
 					String _name =c.getString(1);
@@ -656,7 +656,7 @@ public class fileentryclass extends Activity{
 	   
 	   String path = Environment.getExternalStorageDirectory().getAbsolutePath()+"/ramfile/";
 	    OutputStream fOutputStream = null;
-	    // Saved as ramfile/<outfile>.png, the path updatedata stores in EMAIL for the same id.
+	    // Saved as ramfile/<outfile>.png.
 	    File file = new File(path, outfile+".png");
 
 	    try {
@@ -700,10 +700,9 @@ public class fileentryclass extends Activity{
 
 			if (txtename.getText().toString() != null)
 			{
-			// Update points EMAIL at ramfile/<id>.png, the name updatephoto writes. This differs
-			// from the extension-based name adddata uses. OCCASION is taken from the text field
-			// and lower-cased.
-			Filepath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/ramfile/"+outfile.toString()+".png";
+			// Update keeps EMAIL at the preview path the picked row loaded into the email field.
+			// OCCASION is taken from the text field as it stands.
+			Filepath = txteemail.getText().toString();
 				
 				// The userChoice string comes from String.valueOf on the spinner item. For the
 				// placeholder this is the very literal added in getiddata.
@@ -727,7 +726,7 @@ public class fileentryclass extends Activity{
 									 txteaddress.getText().toString(),
 									 Filepath, //email
 									 txtepnone.getText().toString(),
-									 txteoccation.getText().toString().toLowerCase(), //occasion
+									 txteoccation.getText().toString(), //occasion
 									 txteoccationdate.getText().toString(),
 									 txtegroup.getText().toString().toUpperCase()
 									 });

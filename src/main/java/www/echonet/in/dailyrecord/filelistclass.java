@@ -79,6 +79,7 @@ public class filelistclass extends Activity {
 				mcount.moveToFirst();
 				columnCount = mcount.getInt(0);
 				setTitle("Total Data   " +columnCount.toString());
+				mcount.close();
 			}
 			// All four arrays are sized by count(_id), so the loop reads exactly that many rows.
 			String[] sipaddress = new String[columnCount];
@@ -110,6 +111,7 @@ public class filelistclass extends Activity {
 					mcur.moveToNext();		      
 					v=v+1;		      
 				}				
+				mcur.close();
 			}
 
 			// Each row shows name, address and OCCASION.
@@ -131,10 +133,12 @@ public class filelistclass extends Activity {
 					String end = fpath[fpath.length-1].toLowerCase();
 
 					if (file.exists()){
-						// doc, docx, txt and java files are also sent as application/pdf.
+						// doc, docx, txt and java files are sent with their own types.
 						if (end.equals( "pdf") || end.equals( "doc")||	end.equals( "docx")	||end.equals( "txt")	||end.equals( "java"))
 						{						
 							Uri path = Uri.fromFile(file);
+							aDataType = end.equals("doc") ? "application/msword" : end.equals("docx") ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+									: end.equals("txt") ? "text/plain" : end.equals("java") ? "text/x-java" : aDataType;
 
 							Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
 							pdfIntent.setDataAndType(path,aDataType);  
@@ -185,7 +189,7 @@ public class filelistclass extends Activity {
 						{
 							Uri path = Uri.fromFile(file);
 							Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
-							pdfIntent.setDataAndType(path,"application/htm");
+							pdfIntent.setDataAndType(path,"text/html");
 							pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							try{startActivity(pdfIntent);}catch(Exception a){}
 						}

@@ -104,15 +104,16 @@ public class fileentryclassTest {
     }
 
     @Test
-    public void updateRewritesThePickedRow() {
+    public void updateRewritesThePickedRow() throws Exception {
+        screen = add("SCAN.JPG");
+        String jpg = new File(Environment.getExternalStorageDirectory(), "ramfile/2.JPG").getPath();
         Spinner ids = screen.findViewById(R.id.spinnerid);
         ids.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.txtename)).setText("annual report");
         ((EditText) screen.findViewById(R.id.txteaddress)).setText("Office");
         screen.findViewById(R.id.btnupdate).performClick();
-        String png = new File(Environment.getExternalStorageDirectory(), "ramfile/1.png").getPath();
-        assertArrayEquals(new String[] {"ANNUAL REPORT", "Office", png, String.valueOf(CONTENT.length), copy.getPath().toLowerCase(), "BILLS"}, row(1));
+        assertArrayEquals(new String[] {"ANNUAL REPORT", "Office", jpg, String.valueOf(CONTENT.length), jpg, "BILLS"}, row(2));
         assertEquals("Data Updated", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(screen, R.id.txtename));
     }
@@ -142,6 +143,10 @@ public class fileentryclassTest {
 
     @Test
     public void detailFillsTheFormFromTheTypedName() {
+        ((EditText) screen.findViewById(R.id.txtename)).setText("nothing.pdf");
+        screen.findViewById(R.id.btndetail).performClick();
+        assertEquals("", text(screen, R.id.txteaddress));
+
         ((EditText) screen.findViewById(R.id.txtename)).setText("report.pdf");
         screen.findViewById(R.id.btndetail).performClick();
         assertEquals("REPORT.PDF", text(screen, R.id.txtename));

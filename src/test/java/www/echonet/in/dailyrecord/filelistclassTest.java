@@ -54,4 +54,22 @@ public class filelistclassTest {
         assertEquals(Uri.fromFile(png), view.getData());
         assertEquals("image/jpeg", view.getType());
     }
+
+    @Test
+    public void documentsAndWebPagesOpenWithTheirOwnTypes() throws Exception {
+        Login.as2025();
+        String[][] files = {{"a.doc", "application/msword"}, {"b.docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"},
+                {"c.txt", "text/plain"}, {"d.java", "text/x-java"}, {"e.html", "text/html"}};
+        for (int i = 0; i < files.length; i++) {
+            File f = new File(Environment.getExternalStorageDirectory(), files[i][0]);
+            f.createNewFile();
+            Ledger.db().execSQL("INSERT INTO docfile (_id, Name, OCCASION) VALUES (?, ?, ?)", new Object[] {i + 1, files[i][0], f.getPath()});
+        }
+        filelistclass screen = Robolectric.buildActivity(filelistclass.class).setup().get();
+        ListView list = screen.findViewById(R.id.list);
+        for (int i = 0; i < files.length; i++) {
+            list.performItemClick(null, i, i);
+            assertEquals(files[i][1], shadowOf(screen).getNextStartedActivity().getType());
+        }
+    }
 }
