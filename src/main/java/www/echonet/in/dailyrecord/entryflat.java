@@ -350,6 +350,11 @@ public class entryflat extends Activity {
 					{
 						BAREA = "0";
 					}
+
+					if(CAREA.equalsIgnoreCase(""))
+					{
+						CAREA = "0";
+					}
                     
                         if(BEDROOM.equalsIgnoreCase(""))
 					{

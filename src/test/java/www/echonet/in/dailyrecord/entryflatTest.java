@@ -64,7 +64,7 @@ public class entryflatTest {
         save("A", "101", "900");
         assertEquals("Wing and Property No already exist", ShadowToast.getTextOfLatestToast());
         assertEquals("Total Data   2", screen.getTitle().toString());
-        assertEquals("1,A,101,0,0,500,0,0,0,-;2,B,102,0,0,,0,0,0,-;", Ledger.rows("SELECT * FROM flatdetail ORDER BY SN"));
+        assertEquals("1,A,101,0,0,500,0,0,0,-;2,B,102,0,0,0,0,0,0,-;", Ledger.rows("SELECT * FROM flatdetail ORDER BY SN"));
         assertEquals(3, ((Spinner) screen.findViewById(R.id.spsn)).getCount());
     }
 
