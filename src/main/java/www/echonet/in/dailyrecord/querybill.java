@@ -419,8 +419,8 @@ public class querybill extends Activity {
     }
 
     /**
-     * Same listing as getdatafromtwodates, but the dates arrive as strings. They are spliced into
-     * the SQL text exactly as given. BETWEEN includes both ends.
+     * Same listing as getdatafromtwodates, but the dates arrive as strings. They are bound as
+     * parameters and compared as text. BETWEEN includes both ends.
      */
     public void  getdatafromtwodatesonerow(String dateone,String datetwo)
     {
@@ -429,8 +429,8 @@ public class querybill extends Activity {
             txtinfo.setText("All Data as per Dates");
             sampleDB = this.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
-            String countQuery = "SELECT count(SN) FROM " + tableName + " where DATEX BETWEEN " + dateone + " and " + datetwo ;
-            Cursor c = sampleDB.rawQuery(countQuery, null);
+            String countQuery = "SELECT count(SN) FROM " + tableName + " where DATEX BETWEEN ? and ?" ;
+            Cursor c = sampleDB.rawQuery(countQuery, new String[]{dateone, datetwo});
             if (c != null ) {
                 c.moveToFirst();
                 cnt = c.getInt(0);
@@ -452,11 +452,11 @@ public class querybill extends Activity {
             String selectQuery3 = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR ," +
                     " MEMBERNUMBER, MEMBERNAME , WING ," +
                     "FLATNUMBER ,FEETYPE, " +
-                    "FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM " + tableName + " where DATEX BETWEEN " + dateone + " and " + datetwo;
+                    "FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM " + tableName + " where DATEX BETWEEN ? and ?";
             {
                 total = 0.0;
-                String countQuerytotal = "SELECT sum(FEEAMOUNT) FROM " + tableName + " where DATEX >= '" + dateone + "' and DATEX <= '" + datetwo + "'";
-                Cursor ct = sampleDB.rawQuery(countQuerytotal, null);
+                String countQuerytotal = "SELECT sum(FEEAMOUNT) FROM " + tableName + " where DATEX >= ? and DATEX <= ?";
+                Cursor ct = sampleDB.rawQuery(countQuerytotal, new String[]{dateone, datetwo});
                 if (ct != null) {
                     ct.moveToFirst();
                     total = ct.getDouble(0);
@@ -464,7 +464,7 @@ public class querybill extends Activity {
                     txttotal.setText(total.toString());
                 }
             }
-            Cursor cursor = sampleDB.rawQuery(selectQuery3, null);
+            Cursor cursor = sampleDB.rawQuery(selectQuery3, new String[]{dateone, datetwo});
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     for (Integer i = 0; i < cnt; i++) {
@@ -624,10 +624,10 @@ public class querybill extends Activity {
                         String countQuerytotal = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR ," +
                                 " MEMBERNUMBER, MEMBERNAME , WING ," +
                                 "FLATNUMBER ,FEETYPE, " +
-                                "FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM " + tableName + " where DATEX BETWEEN " + dateone + " and " + datetwo +
-                                "'  order by SN asc , BILLSERIALNUMBER asc";
+                                "FEEAMOUNT , DUEAMOUNT , LATEFEE , LASTDATE,REMARK  FROM " + tableName + " where SN = ? and DATEX BETWEEN ? and ?" +
+                                "  order by SN asc , BILLSERIALNUMBER asc";
 
-                        Cursor ct = sampleDB.rawQuery(countQuerytotal, null);
+                        Cursor ct = sampleDB.rawQuery(countQuerytotal, new String[]{billnumber.toString(), dateone, datetwo});
                         if (ct != null) {
                             if (ct.moveToFirst()) {
                                 // After this loop, i equals j + bno + 1, which is the slot right
@@ -757,13 +757,13 @@ public class querybill extends Activity {
         }
     }
     /**
-     * d1 and d2 are spliced into the SQL text as given. BETWEEN includes both ends.
+     * d1 and d2 are bound as parameters and compared as text. BETWEEN includes both ends.
      */
     public void getcountfromtwodates(String d1, String d2) {
         sampleDB = this.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
-        String countQuery = "SELECT count(SN) FROM " + tableName + " where DATEX BETWEEN " + d1 + " and " + d2;
+        String countQuery = "SELECT count(SN) FROM " + tableName + " where DATEX BETWEEN ? and ?";
 
-        Cursor c = sampleDB.rawQuery(countQuery, null);
+        Cursor c = sampleDB.rawQuery(countQuery, new String[]{d1, d2});
         if (c != null ) {
             c.moveToFirst();
             cnt = c.getInt(0);
@@ -779,8 +779,8 @@ public class querybill extends Activity {
 
         total = 0.0;
         sampleDB = this.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
-        String countQuerytotal = "SELECT sum(FEEAMOUNT) FROM " + tableName + " where DATEX BETWEEN " + d1 + " and " + d2;
-        Cursor ct = sampleDB.rawQuery(countQuerytotal, null);
+        String countQuerytotal = "SELECT sum(FEEAMOUNT) FROM " + tableName + " where DATEX BETWEEN ? and ?";
+        Cursor ct = sampleDB.rawQuery(countQuerytotal, new String[]{d1, d2});
         if (ct != null) {
             ct.moveToFirst();
             total = ct.getDouble(0);
