@@ -206,7 +206,7 @@ public class querybank extends Activity
 			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
 			converbankdataintoexcelwithouttotal();
 
-		} catch (Exception e) {	}
+		} catch (Exception e) {	txtinfo.setText(e.toString()); }
 		}
 
 		});		
@@ -219,7 +219,7 @@ public class querybank extends Activity
 			convertransactiondataintoexcelsecond();
 			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
 
-		} catch (Exception e) {	}
+		} catch (Exception e) {	txtinfo.setText(e.toString()); }
 		}
 
 		});		
@@ -995,6 +995,7 @@ public void getmembername(String agrp, Integer aname)
 				accox=c.getString(c.getColumnIndex("acco"));							 
 			}
 		}
+		c.close();
 	}
 	
 	else
@@ -1009,6 +1010,7 @@ public void getmembername(String agrp, Integer aname)
 				accox=c.getString(c.getColumnIndex("acco"));							 
 			}
 		}
+		c.close();
 		}
 	}	 
 				

@@ -202,7 +202,7 @@ public class querycash extends Activity {
 					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile);
 					convercashdataintoexcel();
 				}catch(Exception e){
-					
+					txtinfo.setText(e.toString());
 				}
 			}
 		});
@@ -215,7 +215,7 @@ public class querycash extends Activity {
 					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile);
 					convertransactiondataintoexcelsecond();
 				}catch(Exception e){
-					
+					txtinfo.setText(e.toString());
 				}
 			}
 		});
@@ -486,7 +486,7 @@ public class querycash extends Activity {
 								 String Amount = c.getString(c.getColumnIndex("Amount"));
 								 String RemarkValue = c.getString(c.getColumnIndex("REMARK")); 
 								 
-								 if (Namex.equalsIgnoreCase(null) ){
+								 if (Namex == null ){
 									 Namex="-";
 								 }
 								
@@ -659,7 +659,7 @@ public class querycash extends Activity {
 								 String Remark_Date = c.getString(c.getColumnIndex("Remark_Date"));
 								 String Amount = c.getString(c.getColumnIndex("Amount"));
 								  
-								 if (Namex.equalsIgnoreCase(null) ){
+								 if (Namex == null ){
 									 Namex="-";
 								 }
 								
@@ -799,7 +799,7 @@ public class querycash extends Activity {
 								 String Remark_Date = c.getString(c.getColumnIndex("Remark_Date"));
 								 String Amount = c.getString(c.getColumnIndex("Amount")); 
 								 
-								 if (Namex.equalsIgnoreCase(null) ){
+								 if (Namex == null ){
 									 Namex="-";
 								 }
 								 
@@ -941,7 +941,7 @@ public class querycash extends Activity {
 								 String Remark_Date = c.getString(c.getColumnIndex("Remark_Date"));
 								 String Amount = c.getString(c.getColumnIndex("Amount")); 
 								 
-								 if (Namex.equalsIgnoreCase(null) ){
+								 if (Namex == null ){
 									 Namex="-";
 								 }
 								 
@@ -1033,6 +1033,7 @@ public class querycash extends Activity {
 					accox = cx.getString(cx.getColumnIndex("acco"));
 											
 			}
+			cx.close();
 		} else	if (Grp.equalsIgnoreCase("Non Member")){	
 			Cursor cx = sampleDB.rawQuery("SELECT Name,wing,acco FROM nonmember where SN = "+SN, null);
 			    if (cx != null && cx.moveToFirst()) {
@@ -1041,6 +1042,7 @@ public class querycash extends Activity {
 						accox = cx.getString(cx.getColumnIndex("acco"));
 							 	 
 			}
+			cx.close();
 		}
 	}
 

@@ -230,6 +230,7 @@ public class querytransaction extends Activity{
 					convertransactiondataintoexcel();
 					
 				} catch (Exception ex) {
+					txtinfo.setText(ex.toString());
 				}
 			}
 		});
@@ -578,7 +579,7 @@ public class querytransaction extends Activity{
 														
 							Amountx = db_cursor2.getString(db_cursor2.getColumnIndex("Amount"));				
 							
-							if (Namexx.equalsIgnoreCase(null))
+							if (Namexx == null)
 							{
 								Namexx="-";
 							}
@@ -667,7 +668,7 @@ public class querytransaction extends Activity{
 			
 			
 			
-			Uri uri = Uri.parse(zcommon.MEMBERDATASUBDIRECTORY + "/"+ zcommon.csvFile);        
+			Uri uri = Uri.fromFile(file);        
 		    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		    intent.setDataAndType(uri, "application/vnd.ms-excel");
@@ -777,7 +778,7 @@ public class querytransaction extends Activity{
 														
 							Amountx = db_cursor2.getString(db_cursor2.getColumnIndex("Amount"));				
 							
-							if (Namexx.equalsIgnoreCase(null))
+							if (Namexx == null)
 							{
 								Namexx="-";
 							}
@@ -848,7 +849,7 @@ public class querytransaction extends Activity{
 			
 			
 			
-			Uri uri = Uri.parse(zcommon.MEMBERDATASUBDIRECTORY + "/"+ zcommon.csvFile);        
+			Uri uri = Uri.fromFile(file);        
 		    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		    intent.setDataAndType(uri, "application/vnd.ms-excel");
@@ -902,6 +903,7 @@ public class querytransaction extends Activity{
 				accox = db_cursor.getString(db_cursor.getColumnIndex("acco"));
 				}
 		}
+		db_cursor.close();
 
 	}
 	

@@ -172,6 +172,7 @@ public class querytransaction_item extends Activity {
                     txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
                     convertransactiondataintoexcel();
                 } catch (Exception e) {
+                    txtinfo.setText(e.toString());
                 }
             }});
         Button btnexceltwo = (Button) findViewById(R.id.btnexceltwo);
@@ -376,7 +377,7 @@ public class querytransaction_item extends Activity {
                             Remark_Date = cursor.getString(cursor.getColumnIndex("Remark_Date"));
                             Amount = cursor.getString(cursor.getColumnIndex("Amount"));
                             REMARK = cursor.getString(cursor.getColumnIndex("REMARK"));
-                            if (namex.equalsIgnoreCase(null))
+                            if (namex == null)
                                 namex="-";
                             // A subtotal row is written whenever the remark changes
                             if (oldremark.equalsIgnoreCase(newremark))
@@ -449,7 +450,7 @@ public class querytransaction_item extends Activity {
             workbook.write();
             workbook.close();
             Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
-            Uri path = Uri.parse(zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
+            Uri path = Uri.fromFile(file);
             Intent intent = new Intent(Intent.ACTION_VIEW, path);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(path, "application/vnd.ms-excel");
@@ -517,7 +518,7 @@ public class querytransaction_item extends Activity {
                             Remark_Date = cursor.getString(cursor.getColumnIndex("Remark_Date"));
                             Amount = cursor.getString(cursor.getColumnIndex("Amount"));
                             REMARK = cursor.getString(cursor.getColumnIndex("REMARK"));
-                            if (namex.equalsIgnoreCase(null))
+                            if (namex == null)
                                 namex="-";
                             int m =cursor.getPosition();
                             boolean s = oldremark.equalsIgnoreCase(newremark);
@@ -564,7 +565,7 @@ public class querytransaction_item extends Activity {
             workbook.close();
             Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
             try {
-                Uri path = Uri.parse(zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
+                Uri path = Uri.fromFile(file);
                 Intent intent = new Intent(Intent.ACTION_VIEW, path);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(path, "application/vnd.ms-excel");
@@ -599,6 +600,7 @@ public class querytransaction_item extends Activity {
                 accox = cursor.getString(cursor.getColumnIndex("acco"));
             }
         }
+        cursor.close();
     }
 
     /**

@@ -38,4 +38,17 @@ public class querybankTest {
                 ((TextView) screen.findViewById(R.id.txtinfo)).getText().toString());
         Ledger.checkSerially("Bank_Serially.xls", new String[] {"1", "2", "3", "5"}, "80.0");
     }
+
+    /** A Name that is no nonmember number stops the export: the info line shows the error, not "stored". */
+    @Test
+    public void exportsShowTheErrorOfARowTheyCannotWrite() {
+        Login.as2025();
+        Ledger.db().execSQL("INSERT INTO bank (SN, Grp, Name, Remark_Date, Amount, REMARK) VALUES (1, 'Non Member', 'Ravi', '2025-05-01', 10, 'A')");
+        querybank screen = Robolectric.buildActivity(querybank.class).setup().get();
+        TextView info = screen.findViewById(R.id.txtinfo);
+        screen.findViewById(R.id.btnexcel).performClick();
+        assertEquals("java.lang.NumberFormatException: For input string: \"Ravi\"", info.getText().toString());
+        screen.findViewById(R.id.btnexceltwo).performClick();
+        assertEquals("java.lang.NumberFormatException: For input string: \"Ravi\"", info.getText().toString());
+    }
 }

@@ -38,4 +38,17 @@ public class querycashTest {
                 ((TextView) screen.findViewById(R.id.txtinfo)).getText().toString());
         Ledger.checkSerially("Cash_Serially.xls", new String[] {"1", "2", "3", "5"}, "80.0");
     }
+
+    /** A Name that is no nonmember number stops the export: the info line shows the error, not "stored". */
+    @Test
+    public void exportsShowTheErrorOfARowTheyCannotWrite() {
+        Login.as2025();
+        Ledger.db().execSQL("INSERT INTO cash (SN, Grp, Name, Remark_Date, Amount, REMARK) VALUES (1, 'Non Member', 'Ravi', '2025-05-01', 10, 'A')");
+        querycash screen = Robolectric.buildActivity(querycash.class).setup().get();
+        TextView info = screen.findViewById(R.id.txtinfo);
+        screen.findViewById(R.id.btnexcel).performClick();
+        assertEquals("java.lang.NumberFormatException: For input string: \"Ravi\"", info.getText().toString());
+        screen.findViewById(R.id.btnexceltwo).performClick();
+        assertEquals("java.lang.NumberFormatException: For input string: \"Ravi\"", info.getText().toString());
+    }
 }

@@ -34,7 +34,21 @@ public class querytransactionTest {
 
         screen.findViewById(R.id.btnexcel).performClick();
         Ledger.checkByRemark("Transaction Receipt-Expenditure.xls", "3", 7, "80.0");
+        assertEquals("file", shadowOf(screen).getNextStartedActivity().getData().getScheme());
         screen.findViewById(R.id.btnexceltwo).performClick();
         Ledger.checkSerially("Transaction Serially.xls", new String[] {"1", "2", "3", "5"}, "80.0");
+        assertEquals("file", shadowOf(screen).getNextStartedActivity().getData().getScheme());
+    }
+
+    /** A Name that is no nonmember number stops the export: the info line shows the error, not "stored". */
+    @Test
+    public void exportsShowTheErrorOfARowTheyCannotWrite() {
+        Login.as2025();
+        Ledger.db().execSQL("INSERT INTO transactiontable (SN, Grp, Name, Remark_Date, Amount, REMARK) VALUES (1, 'Non Member', 'Ravi', '2025-05-01', 10, 'A')");
+        Ledger.allowAllFiles();
+        querytransaction screen = Robolectric.buildActivity(querytransaction.class).setup().get();
+        TextView info = screen.findViewById(R.id.txtinfo);
+        screen.findViewById(R.id.btnexcel).performClick();
+        assertEquals("java.lang.NumberFormatException: For input string: \"Ravi\"", info.getText().toString());
     }
 }

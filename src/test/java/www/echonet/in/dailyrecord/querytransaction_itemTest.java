@@ -41,7 +41,22 @@ public class querytransaction_itemTest {
 
         screen.findViewById(R.id.btnexcel).performClick();
         Ledger.checkByRemark("Transaction Receipt-Expenditure.xls", "5", 6, "30.0");
+        assertEquals("file", shadowOf(screen).getNextStartedActivity().getData().getScheme());
         screen.findViewById(R.id.btnexceltwo).performClick();
         Ledger.checkSerially("Transaction Serially.xls", new String[] {"1", "2", "5"}, "30.0");
+        assertEquals("file", shadowOf(screen).getNextStartedActivity().getData().getScheme());
+    }
+
+    /** A Name that is no nonmember number stops the export: the info line shows the error, not "stored". */
+    @Test
+    public void exportShowsTheErrorOfARowItCannotWrite() {
+        Login.as2025();
+        Ledger.db().execSQL("INSERT INTO transactiontable (SN, Grp, Name, videbillnumber, Remark_Date, Amount, REMARK) VALUES (1, 'Non Member', 'Ravi', 'Water', '2025-05-01', 10, 'A')");
+        Ledger.db().execSQL("INSERT INTO expenditure (SN, CHARGES, VALUEofCHARGES) VALUES (1, 'x', 'Water')");
+        Ledger.allowAllFiles();
+        querytransaction_item screen = Robolectric.buildActivity(querytransaction_item.class).setup().get();
+        screen.findViewById(R.id.btnexcel).performClick();
+        assertEquals("java.lang.NumberFormatException: For input string: \"Ravi\"",
+                ((TextView) screen.findViewById(R.id.txtinfo)).getText().toString());
     }
 }
