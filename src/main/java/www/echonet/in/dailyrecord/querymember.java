@@ -2,6 +2,7 @@ package www.echonet.in.dailyrecord;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -353,7 +354,7 @@ public static String nomrel="dol";
 			} catch (SQLiteException se) {
 				// a failed read still writes out the rows gathered so far
 			}
-			c.close();
+			if (c != null) c.close();
 			// The workbook must be written before it is closed, or the file is left without its
 			// data.
 			workbook.write();
@@ -374,6 +375,8 @@ public static String nomrel="dol";
 			// export silently abandoned
 		} catch (WriteException e) {
 			// export silently abandoned
+		} catch (ActivityNotFoundException e) {
+			// the sheet is written; no app opens it
 		} catch (IOException es) {
 			// Only I/O failures reach the user; database and sheet-writing failures end the export
 			// without a message.

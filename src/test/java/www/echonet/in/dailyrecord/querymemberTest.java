@@ -1,6 +1,7 @@
 package www.echonet.in.dailyrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class querymemberTest {
@@ -81,5 +83,12 @@ public class querymemberTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/vnd.ms-excel", view.getType());
         assertEquals(Uri.fromFile(file), view.getData());
+    }
+
+    @Test
+    public void excelWithNoAppToOpenItStillWritesTheSheet() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        q.findViewById(R.id.btnmemberexcel).performClick();
+        assertTrue(new File(zcommon.MEMBERDATASUBDIRECTORY, "member.xls").exists());
     }
 }
