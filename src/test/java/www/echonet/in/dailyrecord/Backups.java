@@ -80,4 +80,14 @@ final class Backups {
         String xml = new String(java.nio.file.Files.readAllBytes(file.toPath()));
         java.nio.file.Files.write(file.toPath(), xml.substring(0, xml.indexOf(at)).getBytes());
     }
+
+    /** The message SQLite gives for a row the table rejects. */
+    static String rejected(String sql) {
+        try {
+            Ledger.db().execSQL(sql, new Object[] {2});
+            return null;
+        } catch (android.database.sqlite.SQLiteException e) {
+            return e.getMessage();
+        }
+    }
 }

@@ -149,7 +149,7 @@ public class CopyimportclassTest {
         Backups.write(folder, "expenditure.txt");
         Backups.write(folder, "charges.txt", "7,Water,150", "8,Lift,100");
         Ledger.db().execSQL("INSERT INTO charges VALUES (1, 'Water', 150)");
-        String rejected = importclassTest.rejected("INSERT INTO charges VALUES (?, 'Water', 150)");
+        String rejected = Backups.rejected("INSERT INTO charges VALUES (?, 'Water', 150)");
         Backups.truncate(new File(folder, "member.txt"), "'>Road 2");
         Copyimportclass screen = open();
         for (int id : new int[] {R.id.btnimportx, R.id.btngr, R.id.btnitemgroup}) {

@@ -3,8 +3,6 @@ package www.echonet.in.dailyrecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.sqlite.SQLiteException;
-
 import java.io.File;
 
 import org.junit.Before;
@@ -73,7 +71,7 @@ public class importclassTest {
         Backups.write(folder, "expenditure.txt");
         Backups.write(folder, "charges.txt", "7,Water,150", "8,Lift,100");
         Ledger.db().execSQL("INSERT INTO charges VALUES (1, 'Water', 150)");
-        String rejected = rejected("INSERT INTO charges VALUES (?, 'Water', 150)");
+        String rejected = Backups.rejected("INSERT INTO charges VALUES (?, 'Water', 150)");
         Backups.truncate(new File(folder, "member.txt"), "'>Road 2");
         restoreAll();
         assertEquals("Imported", ShadowToast.getTextOfLatestToast());
@@ -82,15 +80,5 @@ public class importclassTest {
         assertEquals("0", Ledger.text("SELECT count(*) FROM expenditure"));
         assertEquals("Lift", Ledger.text("SELECT TYPEOFCHARGES FROM charges WHERE SN=2"));
         assertEquals("5/deposited", Ledger.text("SELECT txid||'/'||REMARK FROM bank"));
-    }
-
-    /** The message SQLite gives for a row the table rejects. */
-    static String rejected(String sql) {
-        try {
-            Ledger.db().execSQL(sql, new Object[] {2});
-            return null;
-        } catch (SQLiteException e) {
-            return e.getMessage();
-        }
     }
 }
