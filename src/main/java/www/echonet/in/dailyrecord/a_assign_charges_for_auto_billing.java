@@ -529,8 +529,10 @@ public class a_assign_charges_for_auto_billing extends Fragment {
                 try {
                     sampleDB.execSQL("INSERT INTO asigncharges Values (" + orderdata + ");", new Object[]{chargname});
                     // lst2 is reloaded after every insert so it shows the selected member's
-                    // current charges.
-                    getiddataofmember(spmemberno.getSelectedItem().toString());
+                    // current charges, when a member is picked.
+                    if(spmemberno.getSelectedItem().toString() != "Select Reg No Of Member") {
+                        getiddataofmember(spmemberno.getSelectedItem().toString());
+                    }
                 } catch (SQLiteException se) {
                     txtinfo.setText("Already Exist");
                 }

@@ -94,10 +94,9 @@ public class filelistclass extends Activity {
 					+ " FROM " + tableName +	        		    		  
 					" order by Name asc", null);
 			if (mcur != null ) { 				
-				// With an empty table this read throws, and the outer catch leaves the list
-				// without an adapter.
-				mcur.moveToFirst();	      
-				namex = mcur.getString(mcur.getColumnIndex(COL_NAME));				
+				// With an empty table there is no row to read, and the list gets an empty adapter.
+				if (mcur.moveToFirst())
+					namex = mcur.getString(mcur.getColumnIndex(COL_NAME));				
 				Integer v=0;
 				while (v < columnCount) {
 					namex = mcur.getString(mcur.getColumnIndex(COL_NAME));					

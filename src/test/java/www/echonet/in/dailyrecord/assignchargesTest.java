@@ -139,6 +139,19 @@ public class assignchargesTest {
     }
 
     @Test
+    public void autoBillingAssignToAllWithNoMemberPickedShowsNoError() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        a_assign_charges_for_auto_billing pane = new a_assign_charges_for_auto_billing();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, pane).commitNow();
+        pane.lst.getAdapter().getView(0, null, pane.lst).findViewById(R.id.checkBox1).performClick();
+        pane.btnsavealldata.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnyes).performClick();
+
+        assertEquals("1|Maintenance|0;2|Maintenance|0;", assigned());
+        assertEquals("", pane.txtinfo.getText().toString());
+    }
+
+    @Test
     public void deleteYesEmptiesTheAssignments() {
         RuntimeEnvironment.getApplication().openOrCreateDatabase(zcommon.commondatabase, 0, null)
                 .execSQL("INSERT INTO asigncharges VALUES (1, 'Water', 0), (2, 'Maintenance', 0)");

@@ -72,4 +72,18 @@ public class filelistclassTest {
             assertEquals(files[i][1], shadowOf(screen).getNextStartedActivity().getType());
         }
     }
+
+    @Test
+    public void refreshAfterTheLastDocumentIsDeletedShowsAnEmptyList() throws Exception {
+        Login.as2025();
+        Ledger.db().execSQL("INSERT INTO docfile (_id, Name, OCCASION) VALUES (1, 'A.PDF', 'a.pdf')");
+        filelistclass screen = Robolectric.buildActivity(filelistclass.class).setup().get();
+        ListView list = screen.findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+
+        Ledger.db().execSQL("DELETE FROM docfile");
+        screen.findViewById(R.id.btnrefresh).performClick();
+        assertEquals("Total Data   0", screen.getTitle().toString());
+        assertEquals(0, list.getAdapter().getCount());
+    }
 }
