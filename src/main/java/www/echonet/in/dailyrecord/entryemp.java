@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -685,7 +684,6 @@ public void getdetailsaspercursor(String number) {
 	
 	public void adddata() {
 		
-		ArrayList<String> filenameliststrings = new ArrayList<String>();
 		// getlastid also opens sampleDB, which getduplicate and the INSERT below rely on.
 		COL_SN = getlastid();
         
@@ -701,9 +699,6 @@ public void getdetailsaspercursor(String number) {
 		COL_REMARK =txtremark.getText().toString().toUpperCase();
 			  
 		//===========
-		final Calendar c = Calendar.getInstance();
-		SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
-		String formattedDate = sdf.format(c.getTime()); 
 		
 		 if (txtdate.getText().toString() != null) {
 			 COL_DOB = txtdate.getText().toString();
@@ -816,7 +811,6 @@ public void getdetailsaspercursor(String number) {
 	
 	//----------UPDATING  THE DATA TO THE TABLE/SQLITE
 	public void updatedata(String id) {
-		ArrayList<String> results = new ArrayList<String>();
 		try {
 			
 			sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
@@ -1043,7 +1037,6 @@ public void getdetailsaspercursor(String number) {
 	  public String gettodayday() {
 			   // Returns today's day of the month as two digits. Example: the 7th gives "07".
 			   Calendar cal2 =  Calendar.getInstance();	
-			   SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			   SimpleDateFormat sdf3 = new SimpleDateFormat("dd");				      
 				String tdate1 = sdf3.format(cal2.getTime());
 			    return tdate1;
@@ -1116,9 +1109,6 @@ public void getdetailsaspercursor(String number) {
 
 			COL_REMARK =txtremark.getText().toString().toUpperCase();
 				  
-			final Calendar c = Calendar.getInstance();
-			SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
-			String formattedDate = sdf.format(c.getTime()); 
 			
 			 if (txtdate.getText().toString() != null) {
 				 COL_DOB = txtdate.getText().toString();
@@ -1212,7 +1202,6 @@ public void getdetailsaspercursor(String number) {
 		 */
 		public String gettodaymonth() {
 			   Calendar cal2 =  Calendar.getInstance();	
-			   SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			   SimpleDateFormat sdf3 = new SimpleDateFormat("MMM");				      
 				String tdate1 = sdf3.format(cal2.getTime());
 			    return tdate1;
@@ -1223,7 +1212,6 @@ public void getdetailsaspercursor(String number) {
 		  Cursor mylocalCursor = null;
 		  sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		  
-	    File sdCard = Environment.getExternalStorageDirectory();
 	    String dir = zcommon.MEMBERDATASUBDIRECTORY;
 	    
 	    File root = new File(dir);
@@ -1245,8 +1233,7 @@ public void getdetailsaspercursor(String number) {
 			
 		     Label label;
 			
-			 // Only six columns are written: SN, Name, Address, Email, Phone and Remark. The other
-			 // values read below are not exported.
+			 // Only six columns are written: SN, Name, Address, Email, Phone and Remark.
 			 label = new Label(0, 0, "SN");
 			 sheet.addCell(label);
 
@@ -1277,22 +1264,10 @@ public void getdetailsaspercursor(String number) {
 	                      String strSN=  (mylocalCursor.getString(mylocalCursor.getColumnIndex("SN")));
 	                      String strblockno = (mylocalCursor.getString(mylocalCursor.getColumnIndex("Name")));
 	                      
-	                      String strwing = (mylocalCursor.getString(mylocalCursor.getColumnIndex("wing")));
-	                      String stracco = (mylocalCursor.getString(mylocalCursor.getColumnIndex("acco")));
-	                      
 	                      String straddress = (mylocalCursor.getString(mylocalCursor.getColumnIndex("ADDRESS")));
 	                      String stremail = (mylocalCursor.getString(mylocalCursor.getColumnIndex("EMAIL")));
 	                      String strphone = (mylocalCursor.getString(mylocalCursor.getColumnIndex("PHONE")));
 	                      String strremark = (mylocalCursor.getString(mylocalCursor.getColumnIndex("REMARK")));
-	                      //----------------
-	                      
-	                      String strdob = (mylocalCursor.getString(mylocalCursor.getColumnIndex("DOB")));
-	                      String strdoj = (mylocalCursor.getString(mylocalCursor.getColumnIndex("doj")));
-	                      String strdol = (mylocalCursor.getString(mylocalCursor.getColumnIndex("dol")));
-	                      
-	                      String strnomname = (mylocalCursor.getString(mylocalCursor.getColumnIndex("nomname")));
-	                      String strnomadd = (mylocalCursor.getString(mylocalCursor.getColumnIndex("nomadd")));
-	                      String strnomrel = (mylocalCursor.getString(mylocalCursor.getColumnIndex("nomrel")));
 				
 	                      // row 0 holds the headers
 	                      int inti = 1+mylocalCursor.getPosition();
@@ -1328,7 +1303,6 @@ public void getdetailsaspercursor(String number) {
 			Toast.makeText(getApplication(),
 					"Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY,
 					Toast.LENGTH_SHORT).show();
-			new File(zcommon.MEMBERDATASUBDIRECTORY);
 			   
 			   // Opens the exported file in an app registered for the Excel MIME type.
 			   Intent intent = new Intent(Intent.ACTION_VIEW);

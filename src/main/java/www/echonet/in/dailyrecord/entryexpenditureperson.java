@@ -523,7 +523,6 @@ public class entryexpenditureperson extends Activity {
 	}
 
 	public void adddata() {
-		ArrayList<String> products = new ArrayList<String>();
 
 		COL_SN = getlastid();
 		COL_NAME = txtname.getText().toString().toUpperCase();
@@ -534,9 +533,6 @@ public class entryexpenditureperson extends Activity {
 		COL_PHONE = txtphone.getText().toString().toUpperCase();
 		COL_REMARK = txtremark.getText().toString().toUpperCase();
 
-		Calendar c = Calendar.getInstance();
-		SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-		String formattedDate = df.format(c.getTime());
 		if (txtdate.getText().toString() != null) {
 			COL_DOB = txtdate.getText().toString();
 		} else {
@@ -659,7 +655,6 @@ public class entryexpenditureperson extends Activity {
 	public void updatedata(String counter) {
 		try {
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-			ArrayList<String> products = new ArrayList<String>();
 			checkx();
 			// This must come after checkx, which sets COL_GROUP to "-". The update writes the
 			// spwing selection into GROUP_ as well as into wing. acco is not updated.
@@ -914,9 +909,6 @@ public class entryexpenditureperson extends Activity {
 		COL_PHONE = txtphone.getText().toString().toUpperCase();
 		COL_REMARK = txtremark.getText().toString().toUpperCase();
 
-		Calendar c = Calendar.getInstance();
-		SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-		String formattedDate = df.format(c.getTime());
 		if (txtdate.getText().toString() != null) {
 			COL_DOB = txtdate.getText().toString();
 		} else {

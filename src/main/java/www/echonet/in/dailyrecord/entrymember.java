@@ -522,7 +522,6 @@ public class entrymember extends Activity {
 
 	public void adddata() {
 				
-		ArrayList<String> list = new ArrayList<String>();
 		
 		// getlastid also reopens sampleDB. getduplicate and getmembercount below query that handle
 		// without opening it, so this call must stay first.
@@ -536,8 +535,6 @@ public class entrymember extends Activity {
 		 COL_PHONE = txtphone.getText().toString().toUpperCase();
 		 COL_REMARK = txtremark.getText().toString().toUpperCase();
 		 
-		Calendar cal = Calendar.getInstance();
-		String stringDate = new SimpleDateFormat("dd-MMM-yyyy").format(cal.getTime());
 		 
 		 if (txtdate.getText().toString() != null){
 			 COL_DOB = txtdate.getText().toString() ;
@@ -730,7 +727,6 @@ public class entrymember extends Activity {
 			sampleDB = openOrCreateDatabase(dbName,
 					SQLiteDatabase.OPEN_READWRITE, null);
 
-			ArrayList<String> list = new ArrayList<String>();
 			
 			checkx();
 			
@@ -1139,8 +1135,6 @@ public class entrymember extends Activity {
 		 COL_PHONE = txtphone.getText().toString().toUpperCase();
 		 COL_REMARK = txtremark.getText().toString().toUpperCase();
 		 
-		Calendar cal = Calendar.getInstance();
-		String stringDate = new SimpleDateFormat("dd-MMM-yyyy").format(cal.getTime());
 		
 		 if (txtdate.getText().toString() != null){
 			 COL_DOB = txtdate.getText().toString() ;

@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -454,7 +453,6 @@ public class entrytenent extends Activity {
 		// Reads the form into the static COL_ fields, turns every blank into - and upper-cases
 		// free text. It then inserts a new row unless getduplicate finds a match or the member
 		// limit is reached.
-		ArrayList<String> contactss = new ArrayList<String>();
 		// getlastid also opens sampleDB, which getduplicate and getmembercount below rely on, so
 		// this call must come first.
 		this.COL_SN = this.getlastid();
@@ -467,9 +465,6 @@ public class entrytenent extends Activity {
 		COL_PHONE = txtphone.getText().toString().toUpperCase();
 		COL_REMARK = txtremark.getText().toString().toUpperCase();	
 		//DOB
-		final Calendar c = Calendar.getInstance();
-		SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-		String formattedDate = df.format(c.getTime());
 		if (txtdate.getText().toString()!=null) {
 			COL_DOB = txtdate.getText().toString();
 		}
@@ -604,7 +599,6 @@ public class entrytenent extends Activity {
 	public void updatedata(String serialno) {
 		try {
 			sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-			ArrayList<String> contacts = new ArrayList<String>();
 			checkx();
 			// checkx sets GROUP_ to -, so the spinner value must be assigned after it, not before.
 			COL_GROUP = spwing.getSelectedItem().toString();
@@ -855,7 +849,6 @@ public class entrytenent extends Activity {
 	 */
 	public String gettodayday() {
 		final Calendar c = Calendar.getInstance();
-		SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		SimpleDateFormat df = new SimpleDateFormat("dd");
 		String todayday = df.format(c.getTime());
 		return todayday;
@@ -910,9 +903,6 @@ public class entrytenent extends Activity {
 		COL_PHONE = txtphone.getText().toString().toUpperCase();
 		COL_REMARK = txtremark.getText().toString().toUpperCase();	
 		//DOB
-		final Calendar c = Calendar.getInstance();
-		SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-		String formattedDate = df.format(c.getTime());
 		
 		if (txtdate.getText().toString()!=null) {
 			COL_DOB = txtdate.getText().toString();
@@ -999,7 +989,6 @@ public class entrytenent extends Activity {
 	 */
 	public String gettodaymonth() {
 		final Calendar c = Calendar.getInstance();
-		SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		SimpleDateFormat df = new SimpleDateFormat("MMM");
 		String todaymonth = df.format(c.getTime());
 		return todaymonth;
@@ -1072,7 +1061,6 @@ public class entrytenent extends Activity {
 		// then asks another app to open it.
 		Cursor c = null;
 		sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-		File sdcard = Environment.getExternalStorageDirectory();
 		File direct = new File(zcommon.MEMBERDATASUBDIRECTORY);
 		// create folders to store details if dont exists
 		if (!direct.isDirectory()) {
@@ -1131,12 +1119,6 @@ public class entrytenent extends Activity {
 								.getColumnIndex("doj"));
 						String cdol = c.getString(c
 								.getColumnIndex("dol"));
-						String cnomname = c.getString(c
-								.getColumnIndex("nomname"));
-						String cnomadd = c.getString(c
-								.getColumnIndex("nomadd"));
-						String cnomrel = c.getString(c
-								.getColumnIndex("nomrel"));
 						// Row 0 holds the headers, so the cursor's zero-based position is shifted
 						// by one: the first record goes to row 1.
 						int curentposition = c.getPosition() + 1;
@@ -1164,7 +1146,6 @@ public class entrytenent extends Activity {
 			workbook.close(); // Close the worksheet
 
 			Toast.makeText(getApplication(),"Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY,Toast.LENGTH_SHORT).show();
-			File dir = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			// Open Generated File Here
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			Uri uri = Uri.fromFile(file);

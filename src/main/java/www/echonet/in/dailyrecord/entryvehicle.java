@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -517,7 +516,6 @@ public class entryvehicle extends Activity {
 		
 		public void adddata() {
 			
-			ArrayList<String> theList=new ArrayList<String>();
 			
 			// getlastid reopens sampleDB, so the duplicate check and the member count below use
 			// that handle.
@@ -530,9 +528,6 @@ public class entryvehicle extends Activity {
 			 COL_PHONE=txtphone.getText().toString().toUpperCase(); 
 			 COL_REMARK=txtremark.getText().toString().toUpperCase(); 						
 			 
-			Calendar c = Calendar.getInstance();
-			SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-			String formattedDate = df.format(c.getTime());
 			if(txtdate.getText().toString()!=null){
 					COL_DOB=txtdate.getText().toString();  
 			}else{COL_DOB="-"; }
@@ -637,7 +632,6 @@ public class entryvehicle extends Activity {
 		public void updatedata(String zsn) {
 			try {
 				sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-				ArrayList<String> theList=new ArrayList<String>();
 			 
 				// Check
 						 checkx();
@@ -924,7 +918,6 @@ public class entryvehicle extends Activity {
 			 					
 			 	
 		    Calendar c = Calendar.getInstance();
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			
 			SimpleDateFormat sdf = new SimpleDateFormat(zformat);
 			String formattedDate = sdf.format(c.getTime()) ;			
@@ -1011,9 +1004,6 @@ public class entryvehicle extends Activity {
 			 COL_PHONE=txtphone.getText().toString().toUpperCase(); 
 			 COL_REMARK=txtremark.getText().toString().toUpperCase(); 						
 			 
-			Calendar c = Calendar.getInstance();
-			SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-			String formattedDate = df.format(c.getTime());
 			if(txtdate.getText().toString()!=null){
 					COL_DOB=txtdate.getText().toString();  
 			}else{COL_DOB="-"; }
@@ -1062,7 +1052,6 @@ public class entryvehicle extends Activity {
 			 				
 			
 		    Calendar c = Calendar.getInstance();
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			
 			SimpleDateFormat sdf = new SimpleDateFormat(zformat);
 			String formattedDate = sdf.format(c.getTime()) ;			
@@ -1146,8 +1135,7 @@ public class entryvehicle extends Activity {
 		 public void convertmemberdataintoexcel(){
 			
 		 	    sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-				String directory =Environment.getExternalStorageDirectory().toString();
-				directory=zcommon.MEMBERDATASUBDIRECTORY;
+				String directory =zcommon.MEMBERDATASUBDIRECTORY;
 		  
 		    
 		    if (!(new File(directory).isDirectory())) {
@@ -1196,16 +1184,8 @@ public class entryvehicle extends Activity {
 													String	ServName=c.getString(c.getColumnIndex("Name"));
 													String	ServWing=c.getString(c.getColumnIndex("wing"));
 													String	ServAcco=c.getString(c.getColumnIndex("acco"));
-												    String	ServADDRESS=c.getString(c.getColumnIndex("ADDRESS"));
-												    String	ServEMAIL=c.getString(c.getColumnIndex("EMAIL"));
 													String	ServPHONE=c.getString(c.getColumnIndex("PHONE"));
 													String	ServREMARK=c.getString(c.getColumnIndex("REMARK"));
-												    String	ServDOB=c.getString(c.getColumnIndex("DOB"));
-													String	ServDOJ=c.getString(c.getColumnIndex("doj"));
-												    String	ServDOL=c.getString(c.getColumnIndex("dol"));
-												    String	Servnomname=c.getString(c.getColumnIndex("nomname"));
-													String	Servnomadd=c.getString(c.getColumnIndex("nomadd"));	
-													String	Servnomrel=c.getString(c.getColumnIndex("nomrel"));
 													
 								// The first result, at cursor position 0, goes to sheet row 1; the
 								// tenth goes to row 10.
@@ -1240,7 +1220,6 @@ public class entryvehicle extends Activity {
 			 	 
 		 	Toast.makeText(getApplication(), "Data Exported in a Excel Sheet" +" "+ directory, Toast.LENGTH_SHORT).show();
 		 	
-		File fileox = new File(directory);
 		Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
 		// Hands the exported file to whichever app handles the Excel MIME type.
 		pdfIntent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
