@@ -598,12 +598,12 @@ public static String COL_NOMREL = "nomrel"  ;
 			          if (mylocalCursor != null) {
 			                mylocalCursor.moveToFirst();
 			                String aaa = mylocalCursor.getString(0);
-			                setTitle(aaa.toString());
+			                setTitle(aaa);
 			                
 			                try {
 							 aaa = aaa+1;
 								 txtaddress = (EditText) findViewById(R.id.txtaddress);
-								 txtaddress.setText(aaa.toString());
+								 txtaddress.setText(aaa);
 							
 							} catch (SQLiteException e) {
 								Toast.makeText(getApplicationContext(), e.getMessage(), 
@@ -783,10 +783,10 @@ public void getdetailsaspercursor(String number) {
 		//----REMOVING THE LEADING SPACES FROM THE NAME
 		 COL_NAME = COL_NAME.replaceAll("^\\s+", "");
 		  
-		  Object[] values = new Object[] { String.valueOf(COL_SN), COL_NAME, String.valueOf(COL_WING), String.valueOf(COL_ACCO),
-				  COL_ADDRESS, COL_EMAIL, COL_PHONE, COL_REMARK, String.valueOf(COL_DOB), String.valueOf(COL_DAY),
-				  String.valueOf(COL_MONTH), String.valueOf(COL_GROUP), String.valueOf(COL_DOJ), String.valueOf(COL_DOL),
-				  String.valueOf(COL_NOMNAME), String.valueOf(COL_NOMADD), String.valueOf(COL_NOMREL) };
+		  Object[] values = new Object[] { String.valueOf(COL_SN), COL_NAME, COL_WING, COL_ACCO,
+				  COL_ADDRESS, COL_EMAIL, COL_PHONE, COL_REMARK, COL_DOB, COL_DAY,
+				  COL_MONTH, COL_GROUP, COL_DOJ, COL_DOL,
+				  COL_NOMNAME, COL_NOMADD, COL_NOMREL };
 				  
 		  if (getduplicate(COL_NAME,COL_PHONE,COL_WING,COL_ACCO) ) {
 			  
@@ -930,11 +930,11 @@ public void getdetailsaspercursor(String number) {
 						        
 				//start of code for getting the cursor of serial number
 						        
-						        if(selState.toString() != "Select SN"){
+						        if(selState != "Select SN"){
 						        
 						        // Choosing an SN loads that row into the form and into the static
 						        // COL_ fields.
-						        getdetailsaspercursor(selState.toString());
+						        getdetailsaspercursor(selState);
 					  } 
 						    }
 
@@ -1010,7 +1010,7 @@ public void getdetailsaspercursor(String number) {
 				   // name, phone, wing and acco, compared exactly. With no match, moveToFirst
 				   // leaves the cursor off any row, getString throws, and the catch returns false.
 				   Cursor mCursork = sampleDB.rawQuery("SELECT Name, PHONE FROM member where Name = ? and PHONE = ?"  + " and wing = ? and acco = ?",
-						   new String[] { String.valueOf(stra), String.valueOf(stramount), String.valueOf(strdetail), String.valueOf(strqty) });
+						   new String[] { stra, stramount, strdetail, strqty });
 					
 					  if (mCursork!=null){
 						  mCursork.moveToFirst();

@@ -470,13 +470,13 @@ public class entryexpenditureperson extends Activity {
 		if (mCursor != null) {
 			mCursor.moveToFirst();
 			String title = mCursor.getString(0);
-			setTitle(title.toString());
+			setTitle(title);
 
 			try {
 				txtaddress = (EditText) findViewById(R.id.txtaddress);
 
 				title = title + "1";
-				txtaddress.setText(title.toString());
+				txtaddress.setText(title);
 
 			} catch (SQLiteException se) {
 				Toast.makeText(getApplicationContext(), se.getMessage(), Toast.LENGTH_LONG).show();

@@ -458,14 +458,14 @@ public class entrymember extends Activity {
 			cursor.moveToFirst();
 
 			String address = cursor.getString(0);
-			setTitle(address.toString());
+			setTitle(address);
 
 			try {
 
 				txtaddress = (EditText) findViewById(R.id.txtaddress);
 
 				address = address + "1";
-				txtaddress.setText(address.toString());
+				txtaddress.setText(address);
 
 			} catch (SQLiteException se) {
 				Toast.makeText(getApplicationContext(), se.getMessage(),

@@ -398,11 +398,11 @@ public class entrytenent extends Activity {
 		if (c != null) {
 			c.moveToFirst();
 			String s = c.getString(0);
-			this.setTitle(s.toString());
+			this.setTitle(s);
 			try {
 				s = s + "1";
 				txtaddress = (EditText) findViewById(R.id.txtaddress);
-				txtaddress.setText(s.toString());
+				txtaddress.setText(s);
 			} catch (SQLiteException se) {
 				Toast.makeText(getApplicationContext(), se.getMessage(),
 						Toast.LENGTH_LONG).show();
@@ -690,7 +690,7 @@ public class entrytenent extends Activity {
 				String getselecteditem = String.valueOf(spserial
 						.getSelectedItem());
 				if (getselecteditem != "Select SN") {
-					getdetailsaspercursor(String.valueOf(getselecteditem));
+					getdetailsaspercursor(getselecteditem);
 				}
 			}
 			@Override
@@ -747,7 +747,7 @@ public class entrytenent extends Activity {
 				String getselecteditem = String.valueOf(spwing
 						.getSelectedItem());
 				if (getselecteditem != "Property") {
-					pronumberasperwing(String.valueOf(getselecteditem));
+					pronumberasperwing(getselecteditem);
 				}
 
 			}

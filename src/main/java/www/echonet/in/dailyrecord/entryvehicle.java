@@ -397,7 +397,7 @@ public class entryvehicle extends Activity {
 		Cursor c = sampleDB.rawQuery(query,null);
 		if (c != null) {
 					c.moveToFirst();	      
-					Integer zcount=(Integer)c.getInt(0);
+					Integer zcount=c.getInt(0);
 											 
 					 setTitle("Total Data   "+zcount.toString());
 						}
@@ -414,7 +414,7 @@ public class entryvehicle extends Activity {
 		Cursor c = sampleDB.rawQuery(query,null);
 		if (c != null) {
 					c.moveToFirst();	      
-					zcount=(Integer)c.getInt(0);
+					zcount=c.getInt(0);
 						}else{
 							zcount=null;
 						}
@@ -437,7 +437,7 @@ public class entryvehicle extends Activity {
  		Cursor c = sampleDB.rawQuery(query,null);
  		if (c != null) {
  					c.moveToFirst();	      
- 					zcount=(Integer)c.getInt(0) +1;
+ 					zcount=c.getInt(0) +1;
  						}else{
  							zcount=1;
  						}
@@ -453,12 +453,11 @@ public class entryvehicle extends Activity {
 						c.moveToFirst();	      
 						String zcount=c.getString(0);
 												 
-						 setTitle(zcount.toString());
+						 setTitle(zcount);
 						 try {
-						 String name = zcount;																 
 							     txtaddress = (EditText) findViewById(R.id.txtaddress);
-						 String Add1=name.toString()+"1";
-								txtaddress.setText(Add1.toString());
+						 String Add1=zcount+"1";
+								txtaddress.setText(Add1);
 						
 						} catch (SQLiteException se) {
 								Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
@@ -569,8 +568,7 @@ public class entryvehicle extends Activity {
 			// Only leading whitespace is stripped, so "  ABC " becomes "ABC ". This runs after the
 			// "-" substitution, so a name of only spaces is stored as an empty string rather than
 			// "-".
-			String Name = COL_NAME.replaceAll("^\\s+", "");
-				COL_NAME=Name.toString();			
+			COL_NAME = COL_NAME.replaceAll("^\\s+", "");			
 					
 		// The INSERT names no columns, so these 17 values must follow the table's column order:
 		// SN, Name, wing, acco, ADDRESS, EMAIL, PHONE, REMARK, DOB, DAY_, MONTH_, GROUP_, doj,
@@ -1039,8 +1037,7 @@ public class entryvehicle extends Activity {
 			 if(COL_NOMADD.equalsIgnoreCase("")){ COL_NOMADD = "-" ; }
 			 if(COL_NOMREL.equalsIgnoreCase("")){ COL_NOMREL = "-" ; }
 			 
-			String Name = COL_NAME.replaceAll("^\\s+", "");
-				COL_NAME=Name.toString();					
+			COL_NAME = COL_NAME.replaceAll("^\\s+", "");					
 		}
 		
 		/**
