@@ -216,7 +216,7 @@ public class entryflat extends Activity {
 	 */
 	public void getcount()
 	{
-		sampleDB = openOrCreateDatabase(dbName, 0, null);
+		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		query = "SELECT count(SN) FROM " + tableName;
 		Cursor cur = sampleDB.rawQuery(query, null);
 		if (cur != null)
@@ -234,7 +234,7 @@ public class entryflat extends Activity {
 	public Integer getlastid()
 	{
 
-		sampleDB = openOrCreateDatabase(dbName, 0, null);
+		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		query = "SELECT MAX(SN) FROM " + tableName;
 		Cursor cur = sampleDB.rawQuery(query, null);
 		// MAX(SN) is NULL on an empty table, which getInt reads as 0, so the first row gets SN 1.
@@ -260,7 +260,7 @@ public class entryflat extends Activity {
 	{
 		try
 		{
-			sampleDB = openOrCreateDatabase(dbName, 0, null);
+			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			query = "SELECT SN, " +
 					"WING ," +
 					" FLATNUMBER ," +
@@ -447,7 +447,7 @@ public class entryflat extends Activity {
 	{
 		try
 		{
-			sampleDB = openOrCreateDatabase(dbName, 0, null);
+			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			query = "delete from " + tableName + " where SN = " + sn ;
 			sampleDB.execSQL(query);
 			Toast.makeText(getApplicationContext(), "Data Deleted", Toast.LENGTH_LONG).show();
