@@ -315,9 +315,9 @@ public class entryexpenditureperson extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent appInfo = new Intent(entryexpenditureperson.this,
+				Intent intent = new Intent(entryexpenditureperson.this,
 						allexpenditureperson.class);
-				startActivity(appInfo);
+				startActivity(intent);
 
 			}
 		});
@@ -485,19 +485,19 @@ public class entryexpenditureperson extends Activity {
 	}
 
 	/**
-	 * counter is concatenated into the SQL, so it must be an SN string taken from the spinner. The
+	 * sn is concatenated into the SQL, so it must be an SN string taken from the spinner. The
 	 * getString indexes follow the column order of this SELECT. When no row has that SN,
 	 * moveToFirst fails and the get calls throw an exception that the SQLiteException catch does
 	 * not handle.
 	 */
-	public void getdetailsaspercursor(String counter) {
+	public void getdetailsaspercursor(String sn) {
 		try {
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			Cursor mCursor = sampleDB.rawQuery(
 					"SELECT SN,  Name,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM "
 							+ tableName
 							+ "   where SN = "
-							+ counter, null);
+							+ sn, null);
 			mCursor.moveToFirst();
 			COL_SN = mCursor.getInt(0);
 			COL_NAME = mCursor.getString(1);
@@ -652,7 +652,7 @@ public class entryexpenditureperson extends Activity {
 
 	}
 
-	public void updatedata(String counter) {
+	public void updatedata(String sn) {
 		try {
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			checkx();
@@ -665,7 +665,7 @@ public class entryexpenditureperson extends Activity {
 						+ " set Name = ?, wing = ?, ADDRESS = ?, EMAIL = ?"
 						+ ", PHONE = ?, REMARK = ? , DOB = ? , DAY_ = ?"
 						+ " ,MONTH_ = ? ,GROUP_ = ? ,doj = ? ,dol = ?"
-						+ " ,nomname = ? ,nomadd = ? ,nomrel = ?  where SN = " + counter + "";
+						+ " ,nomname = ? ,nomadd = ? ,nomrel = ?  where SN = " + sn + "";
 				sampleDB.execSQL(str, new Object[] { COL_NAME, COL_WING,
 						COL_ADDRESS, COL_EMAIL, COL_PHONE, COL_REMARK, COL_DOB,
 						COL_DAY, COL_MONTH, COL_GROUP, COL_DOJ, COL_DOL,
@@ -684,11 +684,11 @@ public class entryexpenditureperson extends Activity {
 		}
 	}
 
-	public void deletedata(String counter) {
+	public void deletedata(String sn) {
 		try {
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-			// counter is concatenated into the SQL. Callers pass the SN spinner text.
-			String str = "delete from " + tableName + " where SN = " + counter
+			// sn is concatenated into the SQL. Callers pass the SN spinner text.
+			String str = "delete from " + tableName + " where SN = " + sn
 					+ "";
 			sampleDB.execSQL(str);
 			getiddatalist();
@@ -721,15 +721,15 @@ public class entryexpenditureperson extends Activity {
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					do {
-						String pass = cursor.getString(cursor
+						String sn = cursor.getString(cursor
 								.getColumnIndex("SN"));
-						results.add(pass);
+						results.add(sn);
 					} while (cursor.moveToNext());
 				}
 			}
-			ArrayAdapter<String> productlist = new ArrayAdapter<String>(this,
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_list_item_1, results);
-			spserial.setAdapter(productlist);
+			spserial.setAdapter(adapter);
 
 		} catch (SQLiteException se) {
 			txtinfo.setText(se.getMessage());
@@ -739,11 +739,11 @@ public class entryexpenditureperson extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {
-				String country = String.valueOf(spserial.getSelectedItem());
+				String selectedsn = String.valueOf(spserial.getSelectedItem());
 				// This is the same reference comparison as in the update handler. It relies on the
 				// "Select SN" literal object stored in results.
-				if (country != "Select SN") {
-					getdetailsaspercursor(country);
+				if (selectedsn != "Select SN") {
+					getdetailsaspercursor(selectedsn);
 				}
 			}
 
@@ -768,15 +768,15 @@ public class entryexpenditureperson extends Activity {
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					do {
-						String pass = cursor.getString(cursor
+						String wing = cursor.getString(cursor
 								.getColumnIndex("WING"));
-						wingarray.add(pass);
+						wingarray.add(wing);
 					} while (cursor.moveToNext());
 				}
 			}
-			ArrayAdapter<String> productlist = new ArrayAdapter<String>(this,
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_list_item_1, wingarray);
-			spwing.setAdapter(productlist);
+			spwing.setAdapter(adapter);
 
 		} catch (SQLiteException se) {
 			txtinfo.setText(se.getMessage());
@@ -798,15 +798,15 @@ public class entryexpenditureperson extends Activity {
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					do {
-						String pass = cursor.getString(cursor
+						String flatnumber = cursor.getString(cursor
 								.getColumnIndex("FLATNUMBER"));
-						proparray.add(pass);
+						proparray.add(flatnumber);
 					} while (cursor.moveToNext());
 				}
 			}
-			ArrayAdapter<String> productlist = new ArrayAdapter<String>(this,
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_list_item_1, proparray);
-			spacco.setAdapter(productlist);
+			spacco.setAdapter(adapter);
 
 		} catch (SQLiteException se) {
 			txtinfo.setText(se.getMessage());
@@ -818,16 +818,16 @@ public class entryexpenditureperson extends Activity {
 	 * Returns true only when a row matches all four values. With no match, getString on the empty
 	 * cursor throws and the catch turns that into false. This needs sampleDB to be open.
 	 */
-	public Boolean getduplicate(String abc, String def, String wing, String acco) {
+	public Boolean getduplicate(String name, String phone, String wing, String acco) {
 		Cursor mCursor = sampleDB
 				.rawQuery(
 						"SELECT Name, PHONE FROM nonmember where Name = ? and PHONE = ? and wing = ? and acco = ?",
-						new String[] { abc, def, wing, acco });
+						new String[] { name, phone, wing, acco });
 		if (mCursor != null) {
 			mCursor.moveToFirst();
 			try {
-				String title = mCursor.getString(mCursor.getColumnIndex("Name"));
-				if (title.equalsIgnoreCase(abc)) {
+				String rowname = mCursor.getString(mCursor.getColumnIndex("Name"));
+				if (rowname.equalsIgnoreCase(name)) {
 					return true;
 				}
 			} catch (Exception ex) {
@@ -1057,21 +1057,21 @@ public class entryexpenditureperson extends Activity {
 			lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int id,
-						long position) {
+				public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+						long id) {
 					Bundle bundle = new Bundle();
-					bundle.putString("SN", SN[id].toString());
-					bundle.putString("NAME", NAME[id].toString());
-					bundle.putString("WING", WING[id].toString());
-					bundle.putString("FLATNUMBER", FLATNUMBER[id].toString());
-					bundle.putString("ADDRESS", ADDRESS[id].toString());
-					bundle.putString("EMAIL", EMAIL[id].toString());
-					bundle.putString("PHONES", PHONE[id].toString());
-					bundle.putString("REMARK", REMARK[id].toString());
-					Intent appInfo = new Intent(entryexpenditureperson.this,
+					bundle.putString("SN", SN[position].toString());
+					bundle.putString("NAME", NAME[position].toString());
+					bundle.putString("WING", WING[position].toString());
+					bundle.putString("FLATNUMBER", FLATNUMBER[position].toString());
+					bundle.putString("ADDRESS", ADDRESS[position].toString());
+					bundle.putString("EMAIL", EMAIL[position].toString());
+					bundle.putString("PHONES", PHONE[position].toString());
+					bundle.putString("REMARK", REMARK[position].toString());
+					Intent intent = new Intent(entryexpenditureperson.this,
 							nonmemberdetail.class);
-					appInfo.putExtras(bundle);
-					startActivity(appInfo);
+					intent.putExtras(bundle);
+					startActivity(intent);
 				}
 			});
 
