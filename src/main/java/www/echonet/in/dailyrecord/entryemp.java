@@ -308,14 +308,14 @@ public static String COL_NOMREL = "nomrel"  ;
 		     //=============DOJ DATE PICKER
 		        // Get current date by calender 
 
-		        final Calendar listener2 = Calendar.getInstance(TimeZone.getDefault());
+		        final Calendar caldoj = Calendar.getInstance(TimeZone.getDefault());
 		        
-		         int yearli = listener2.get(Calendar.YEAR);
-		         int monthli = listener2.get(Calendar.MONTH);
-		         int dayli = listener2.get(Calendar.DAY_OF_MONTH);
+		         int yeardoj = caldoj.get(Calendar.YEAR);
+		         int monthdoj = caldoj.get(Calendar.MONTH);
+		         int daydoj = caldoj.get(Calendar.DAY_OF_MONTH);
 		         
 				final DatePickerDialog datePicker2;
-				datePicker2 = new DatePickerDialog(entryemp.this,   datePickerListener2, yearli, monthli,dayli);
+				datePicker2 = new DatePickerDialog(entryemp.this,   datePickerListener2, yeardoj, monthdoj,daydoj);
 				
 		         btndoj = (Button)findViewById(R.id.btndoj); 
 		        btndoj.setOnClickListener(new OnClickListener() {
@@ -341,14 +341,14 @@ public static String COL_NOMREL = "nomrel"  ;
 		        //-----------------3rd date  START
 		        // Get current date by calender 
 
-		        final Calendar listener3 = Calendar.getInstance(TimeZone.getDefault());
+		        final Calendar caldol = Calendar.getInstance(TimeZone.getDefault());
 		        
-		         int yearli3 = listener3.get(Calendar.YEAR);
-		         int monthli3 = listener3.get(Calendar.MONTH);
-		         int dayli3 = listener3.get(Calendar.DAY_OF_MONTH);
+		         int yeardol = caldol.get(Calendar.YEAR);
+		         int monthdol = caldol.get(Calendar.MONTH);
+		         int daydol = caldol.get(Calendar.DAY_OF_MONTH);
 		         
 				final DatePickerDialog datePicker3;
-				datePicker3 = new DatePickerDialog(entryemp.this,   datePickerListener3, yearli3, monthli3,dayli3);
+				datePicker3 = new DatePickerDialog(entryemp.this,   datePickerListener3, yeardol, monthdol,daydol);
 		         
 		         btndol = (Button)findViewById(R.id.btndol);  
 		        btndol.setOnClickListener(new OnClickListener() {
@@ -401,7 +401,7 @@ public static String COL_NOMREL = "nomrel"  ;
 						btnallexcel.setOnClickListener(new OnClickListener() {
 
 				            public void onClick(View v) {
-				            	convertmemberdataintoexcel();
+				            	convertdataintoexcel();
 				            }
 				        });
 						
@@ -597,13 +597,13 @@ public static String COL_NOMREL = "nomrel"  ;
 			     {
 			          if (mylocalCursor != null) {
 			                mylocalCursor.moveToFirst();
-			                String aaa = mylocalCursor.getString(0);
-			                setTitle(aaa);
+			                String address = mylocalCursor.getString(0);
+			                setTitle(address);
 			                
 			                try {
-							 aaa = aaa+1;
+							 address = address+1;
 								 txtaddress = (EditText) findViewById(R.id.txtaddress);
-								 txtaddress.setText(aaa);
+								 txtaddress.setText(address);
 							
 							} catch (SQLiteException e) {
 								Toast.makeText(getApplicationContext(), e.getMessage(), 
@@ -869,9 +869,9 @@ public void getdetailsaspercursor(String number) {
 			
 			sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
-			String updateQuery = "delete from "+ tableName +  " where SN = " + id ;
+			String deleteQuery = "delete from "+ tableName +  " where SN = " + id ;
 
-					sampleDB.execSQL(updateQuery);
+					sampleDB.execSQL(deleteQuery);
 					Toast.makeText(getApplicationContext(), "Data Deleted", Toast.LENGTH_LONG).show();
 					// The order is the same as after an update: close, then getcount reopens the
 					// connection, then getiddata uses it.
@@ -908,14 +908,14 @@ public void getdetailsaspercursor(String number) {
 					                    // The SN is read as text. getdetailsaspercursor and
 					                    // updatedata later place that text directly into their
 					                    // SQL.
-					                    String getid = cur.getString(cur.getColumnIndex("SN"));
-					                   results.add(getid);
+					                    String sn = cur.getString(cur.getColumnIndex("SN"));
+					                   results.add(sn);
 					              } while (cur.moveToNext());
 					    }
 					    }
-					    ArrayAdapter<String> listArrayyp = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, results);
+					    ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, results);
 
-						spserial.setAdapter(listArrayyp);
+						spserial.setAdapter(adapter);
 						
 					 } catch (SQLiteException se ) {
 						 txtinfo.setText(se.getMessage());
@@ -926,15 +926,15 @@ public void getdetailsaspercursor(String number) {
 						    @Override
 						    public void onItemSelected(AdapterView<?> parent, View view,
 						            int pos, long id) {
-						        String selState = String.valueOf(spserial.getSelectedItem());
+						        String selectedsn = String.valueOf(spserial.getSelectedItem());
 						        
 				//start of code for getting the cursor of serial number
 						        
-						        if(selState != "Select SN"){
+						        if(selectedsn != "Select SN"){
 						        
 						        // Choosing an SN loads that row into the form and into the static
 						        // COL_ fields.
-						        getdetailsaspercursor(selState);
+						        getdetailsaspercursor(selectedsn);
 					  } 
 						    }
 
@@ -960,14 +960,14 @@ public void getdetailsaspercursor(String number) {
 					    if (cur != null){
 					        if  (cur.moveToFirst()) {
 					              do {
-					                    String getid = cur.getString(cur.getColumnIndex("WING"));
-					                   wingarray.add(getid);
+					                    String wing = cur.getString(cur.getColumnIndex("WING"));
+					                   wingarray.add(wing);
 					              } while (cur.moveToNext());
 					    }
 					    }
-					    ArrayAdapter<String> listArrayyp = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, wingarray);
+					    ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, wingarray);
 
-						spwing.setAdapter(listArrayyp);
+						spwing.setAdapter(adapter);
 						
 					 } catch (SQLiteException se ) {
 						 txtinfo.setText(se.getMessage());
@@ -988,14 +988,14 @@ public void getdetailsaspercursor(String number) {
 					    if (cur != null){
 					        if  (cur.moveToFirst()) {
 					              do {
-					                    String getid = cur.getString(cur.getColumnIndex("FLATNUMBER"));
-					                   proparray.add(getid);
+					                    String flatnumber = cur.getString(cur.getColumnIndex("FLATNUMBER"));
+					                   proparray.add(flatnumber);
 					              } while (cur.moveToNext());
 					    }
 					    }
-					    ArrayAdapter<String> listArrayyp = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, proparray);
+					    ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, proparray);
 
-						spacco.setAdapter(listArrayyp);
+						spacco.setAdapter(adapter);
 						
 					 } catch (SQLiteException se ) {
 						 txtinfo.setText(se.getMessage());
@@ -1005,12 +1005,12 @@ public void getdetailsaspercursor(String number) {
 		  
 	//======CHECK FUNCTION
 		 
-			public Boolean  getduplicate( String stra,String stramount,String strdetail,String strqty) {
+			public Boolean  getduplicate( String name,String phone,String wing,String acco) {
 				   // This queries the member table, not tableName. A duplicate needs the same
 				   // name, phone, wing and acco, compared exactly. With no match, moveToFirst
 				   // leaves the cursor off any row, getString throws, and the catch returns false.
 				   Cursor mCursork = sampleDB.rawQuery("SELECT Name, PHONE FROM member where Name = ? and PHONE = ?"  + " and wing = ? and acco = ?",
-						   new String[] { stra, stramount, strdetail, strqty });
+						   new String[] { name, phone, wing, acco });
 					
 					  if (mCursork!=null){
 						  mCursork.moveToFirst();
@@ -1025,7 +1025,7 @@ public void getdetailsaspercursor(String number) {
 					 
 					 // The query already required an exact Name match, so any row returned passes
 					 // this check.
-					 if (nm.equalsIgnoreCase(stra)) {
+					 if (nm.equalsIgnoreCase(name)) {
 						return true;
 					}
 					  }
@@ -1064,23 +1064,23 @@ public void getdetailsaspercursor(String number) {
 		 * Parameter order: name, address, email, phone, remark, DOB, doj, dol, nominee name,
 		 * nominee address, nominee relation. Callers must pass them in this order.
 		 */
-		public void assigndata(String strn,String stradd, String straadn,  String strresidence,   String otheraccountDETAILS, String straedddn,  String aivrno,
-				String aivrfd , String  aiddd, String aifdedd, String aifdedcc) {
+		public void assigndata(String name,String address, String email,  String phone,   String remark, String dob,  String doj,
+				String dol , String  nomname, String nomadd, String nomrel) {
 				
-				txtname.setText(strn);
+				txtname.setText(name);
 				
-				txtaddress.setText(stradd);
-				txtemail.setText(straadn);
-				txtphone.setText(strresidence);
-				txtremark.setText(otheraccountDETAILS);
-				txtdate.setText(straedddn);
+				txtaddress.setText(address);
+				txtemail.setText(email);
+				txtphone.setText(phone);
+				txtremark.setText(remark);
+				txtdate.setText(dob);
 				
-				txtdoj.setText( aivrno);
-				txtdol.setText(  aivrfd);
+				txtdoj.setText( doj);
+				txtdol.setText(  dol);
 		
-  				txtnomname.setText(  aiddd );
-  				txtnomadd.setText( aifdedd );
-  				txtnomrel.setText(  aifdedcc );
+  				txtnomname.setText(  nomname );
+  				txtnomadd.setText( nomadd );
+  				txtnomrel.setText(  nomrel );
 			} 
 
 		// reads the form into the COL_ fields for an update
@@ -1208,7 +1208,7 @@ public void getdetailsaspercursor(String number) {
 	}
 	  
 	  //**METHOD FOR CONVERT EMPLOYEE DATA TO EXCEL
-	  public void convertmemberdataintoexcel() {
+	  public void convertdataintoexcel() {
 		  Cursor mylocalCursor = null;
 		  sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		  
@@ -1262,7 +1262,7 @@ public void getdetailsaspercursor(String number) {
 				  if (mylocalCursor != null && mylocalCursor.moveToFirst()) {
 					     do {
 	                      String strSN=  (mylocalCursor.getString(mylocalCursor.getColumnIndex("SN")));
-	                      String strblockno = (mylocalCursor.getString(mylocalCursor.getColumnIndex("Name")));
+	                      String strname = (mylocalCursor.getString(mylocalCursor.getColumnIndex("Name")));
 	                      
 	                      String straddress = (mylocalCursor.getString(mylocalCursor.getColumnIndex("ADDRESS")));
 	                      String stremail = (mylocalCursor.getString(mylocalCursor.getColumnIndex("EMAIL")));
@@ -1275,7 +1275,7 @@ public void getdetailsaspercursor(String number) {
 					    	 label = new Label(0,inti, strSN);//column,row,
 							 sheet.addCell(label);
 							
-							 label = new Label(1, inti, strblockno);	
+							 label = new Label(1, inti, strname);	
 							 sheet.addCell(label);
 							 
 							 label = new Label(2, inti, straddress);
