@@ -675,10 +675,10 @@ public class entrytenent extends Activity {
 				}
 			}
 			// Setup Adapter
-			ArrayAdapter<String> selectionArgs = new ArrayAdapter<String>(
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					this, android.R.layout.simple_list_item_1, results);
 			// Set Adapter
-			spserial.setAdapter(selectionArgs);
+			spserial.setAdapter(adapter);
 
 		} catch (SQLiteException se) {
 			txtinfo.setText(se.getMessage());
@@ -687,10 +687,10 @@ public class entrytenent extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				String getselecteditem = String.valueOf(spserial
+				String selectedsn = String.valueOf(spserial
 						.getSelectedItem());
-				if (getselecteditem != "Select SN") {
-					getdetailsaspercursor(getselecteditem);
+				if (selectedsn != "Select SN") {
+					getdetailsaspercursor(selectedsn);
 				}
 			}
 			@Override
@@ -709,10 +709,10 @@ public class entrytenent extends Activity {
 			proparray.clear();
 			spacco = (Spinner) findViewById(R.id.spacco);
 			proparray.add("Prop No");
-			ArrayAdapter<String> selectionArgs = new ArrayAdapter<String>(
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					this, android.R.layout.simple_list_item_1, proparray);
 			// Set Adapter
-			spacco.setAdapter(selectionArgs);
+			spacco.setAdapter(adapter);
 		} catch (SQLiteException se) {
 		}
 		// Initialize Spinner
@@ -733,10 +733,10 @@ public class entrytenent extends Activity {
 				}
 			}
 			// Setup Adapter
-			ArrayAdapter<String> selectionArgs = new ArrayAdapter<String>(
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					this, android.R.layout.simple_list_item_1, wingarray);
 			// Set Adapter
-			spwing.setAdapter(selectionArgs);
+			spwing.setAdapter(adapter);
 		} catch (SQLiteException se) {
 			txtinfo.setText(se.getMessage());
 		}
@@ -744,10 +744,10 @@ public class entrytenent extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				String getselecteditem = String.valueOf(spwing
+				String selectedwing = String.valueOf(spwing
 						.getSelectedItem());
-				if (getselecteditem != "Property") {
-					pronumberasperwing(getselecteditem);
+				if (selectedwing != "Property") {
+					pronumberasperwing(selectedwing);
 				}
 
 			}
@@ -779,10 +779,10 @@ public class entrytenent extends Activity {
 				}
 			}
 			// Setup Adapter
-			ArrayAdapter<String> selectionArgs = new ArrayAdapter<String>(
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					this, android.R.layout.simple_list_item_1, proparray);
 			// Set Adapter
-			spacco.setAdapter(selectionArgs);
+			spacco.setAdapter(adapter);
 		} catch (SQLiteException se) {
 			txtinfo.setText(se.getMessage());
 		}
@@ -809,10 +809,10 @@ public class entrytenent extends Activity {
 				}
 			}
 			// Setup Adapter
-			ArrayAdapter<String> selectionArgs = new ArrayAdapter<String>(
+			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 					this, android.R.layout.simple_list_item_1, proparray);
 			// Set Adapter
-			spacco.setAdapter(selectionArgs);
+			spacco.setAdapter(adapter);
 		} catch (SQLiteException se) {
 			txtinfo.setText(se.getMessage());
 		}
@@ -828,20 +828,20 @@ public class entrytenent extends Activity {
 		String query = "SELECT Name, PHONE FROM " + "member"
 				+ " where Name = ? and PHONE = ? and wing = ? and acco = ?";
 		c = sampleDB.rawQuery(query, new String[] { nameX, phoneX, wingX, accoX });
-		Boolean test = false;
+		Boolean duplicate = false;
 		if (c != null) {
 			c.moveToFirst();
 			String s2;
 			try {
 				s2 = c.getString(c.getColumnIndex("Name"));
 			} catch (Exception e) {
-				return test;
+				return duplicate;
 			}
 			if (s2.equalsIgnoreCase(nameX)) {
 				return true;
 			}
 		}
-		return test;
+		return duplicate;
 	}
 
 	/**
