@@ -234,8 +234,8 @@ public class entryvehicle extends Activity {
 			
 	  // SAVE DATA
 	 					
-		Button btnnewform = (Button) findViewById(R.id.btnsavedata);
-		btnnewform.setOnClickListener(new View.OnClickListener() {
+		Button btnsavedata = (Button) findViewById(R.id.btnsavedata);
+		btnsavedata.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {	
 			 adddata();
@@ -263,7 +263,7 @@ public class entryvehicle extends Activity {
 			@Override
 			public void onClick(View view) {		
 					  
-				convertmemberdataintoexcel();
+				convertdataintoexcel();
 			 
 			}
 		});	
@@ -451,12 +451,12 @@ public class entryvehicle extends Activity {
 			Cursor c = sampleDB.rawQuery(query,null);
 			if (c != null) {
 						c.moveToFirst();	      
-						String zcount=c.getString(0);
+						String address=c.getString(0);
 												 
-						 setTitle(zcount);
+						 setTitle(address);
 						 try {
 							     txtaddress = (EditText) findViewById(R.id.txtaddress);
-						 String Add1=zcount+"1";
+						 String Add1=address+"1";
 								txtaddress.setText(Add1);
 						
 						} catch (SQLiteException se) {
@@ -706,8 +706,8 @@ public class entryvehicle extends Activity {
 						do {
 							// SN is read as text so the spinner item can be put straight into the
 							// "SN = " clauses used for load, update and delete.
-							String name = c.getString(c.getColumnIndex("SN"));
-							results.add(name);
+							String sn = c.getString(c.getColumnIndex("SN"));
+							results.add(sn);
 				  
 						} while (c.moveToNext());
 									
@@ -772,8 +772,8 @@ public class entryvehicle extends Activity {
 						Cursor c = sampleDB.rawQuery("SELECT WING FROM flatdetail" ,null);							
 						if (c != null && c.moveToFirst()) {
 							do {
-								String name = c.getString(c.getColumnIndex("WING"));
-								wingarray.add(name);
+								String wing = c.getString(c.getColumnIndex("WING"));
+								wingarray.add(wing);
 					  
 							} while (c.moveToNext());
 										
@@ -824,9 +824,9 @@ public class entryvehicle extends Activity {
 						Cursor c = sampleDB.rawQuery("SELECT FLATNUMBER FROM flatdetail where  wing = ?  order by FLATNUMBER asc"  ,new String[] {wing});							
 						if (c != null && c.moveToFirst()) {
 							do {
-								String name = c.getString(c.getColumnIndex("FLATNUMBER")); 
+								String flatnumber = c.getString(c.getColumnIndex("FLATNUMBER")); 
 								 
-								proparray.add(name);
+								proparray.add(flatnumber);
 					
 							} while (c.moveToNext());
 										
@@ -857,9 +857,9 @@ public class entryvehicle extends Activity {
 						Cursor c = sampleDB.rawQuery("SELECT FLATNUMBER FROM flatdetail"  ,null);							
 						if (c != null && c.moveToFirst()) {
 							do {
-								String name = c.getString(c.getColumnIndex("FLATNUMBER")); 
+								String flatnumber = c.getString(c.getColumnIndex("FLATNUMBER")); 
 								 
-								proparray.add(name);
+								proparray.add(flatnumber);
 					
 							} while (c.moveToNext());
 										
@@ -1129,7 +1129,7 @@ public class entryvehicle extends Activity {
 		  * Exports rows whose Name or PHONE contains the text in the name field. An empty field
 		  * gives LIKE "%%", which matches every row whose Name or PHONE is not null.
 		  */
-		 public void convertmemberdataintoexcel(){
+		 public void convertdataintoexcel(){
 			
 		 	    sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 				String directory =zcommon.MEMBERDATASUBDIRECTORY;
@@ -1217,10 +1217,10 @@ public class entryvehicle extends Activity {
 			 	 
 		 	Toast.makeText(getApplication(), "Data Exported in a Excel Sheet" +" "+ directory, Toast.LENGTH_SHORT).show();
 		 	
-		Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// Hands the exported file to whichever app handles the Excel MIME type.
-		pdfIntent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
-		startActivity(pdfIntent);	
+		intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
+		startActivity(intent);	
 				     } catch (SQLiteException e) {
 				     } catch (WriteException e) {
 				     } catch (ActivityNotFoundException e) {
