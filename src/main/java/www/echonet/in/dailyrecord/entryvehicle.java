@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -235,8 +234,8 @@ public class entryvehicle extends Activity {
 			
 	  // SAVE DATA
 	 					
-		Button btnnewform = (Button) findViewById(R.id.btnsavedata);
-		btnnewform.setOnClickListener(new View.OnClickListener() {
+		Button btnsavedata = (Button) findViewById(R.id.btnsavedata);
+		btnsavedata.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {	
 			 adddata();
@@ -264,7 +263,7 @@ public class entryvehicle extends Activity {
 			@Override
 			public void onClick(View view) {		
 					  
-				convertmemberdataintoexcel();
+				convertdataintoexcel();
 			 
 			}
 		});	
@@ -398,7 +397,7 @@ public class entryvehicle extends Activity {
 		Cursor c = sampleDB.rawQuery(query,null);
 		if (c != null) {
 					c.moveToFirst();	      
-					Integer zcount=(Integer)c.getInt(0);
+					Integer zcount=c.getInt(0);
 											 
 					 setTitle("Total Data   "+zcount.toString());
 						}
@@ -415,7 +414,7 @@ public class entryvehicle extends Activity {
 		Cursor c = sampleDB.rawQuery(query,null);
 		if (c != null) {
 					c.moveToFirst();	      
-					zcount=(Integer)c.getInt(0);
+					zcount=c.getInt(0);
 						}else{
 							zcount=null;
 						}
@@ -438,7 +437,7 @@ public class entryvehicle extends Activity {
  		Cursor c = sampleDB.rawQuery(query,null);
  		if (c != null) {
  					c.moveToFirst();	      
- 					zcount=(Integer)c.getInt(0) +1;
+ 					zcount=c.getInt(0) +1;
  						}else{
  							zcount=1;
  						}
@@ -452,14 +451,13 @@ public class entryvehicle extends Activity {
 			Cursor c = sampleDB.rawQuery(query,null);
 			if (c != null) {
 						c.moveToFirst();	      
-						String zcount=c.getString(0);
+						String address=c.getString(0);
 												 
-						 setTitle(zcount.toString());
+						 setTitle(address);
 						 try {
-						 String name = zcount;																 
 							     txtaddress = (EditText) findViewById(R.id.txtaddress);
-						 String Add1=name.toString()+"1";
-								txtaddress.setText(Add1.toString());
+						 String Add1=address+"1";
+								txtaddress.setText(Add1);
 						
 						} catch (SQLiteException se) {
 								Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
@@ -517,7 +515,6 @@ public class entryvehicle extends Activity {
 		
 		public void adddata() {
 			
-			ArrayList<String> theList=new ArrayList<String>();
 			
 			// getlastid reopens sampleDB, so the duplicate check and the member count below use
 			// that handle.
@@ -530,9 +527,6 @@ public class entryvehicle extends Activity {
 			 COL_PHONE=txtphone.getText().toString().toUpperCase(); 
 			 COL_REMARK=txtremark.getText().toString().toUpperCase(); 						
 			 
-			Calendar c = Calendar.getInstance();
-			SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-			String formattedDate = df.format(c.getTime());
 			if(txtdate.getText().toString()!=null){
 					COL_DOB=txtdate.getText().toString();  
 			}else{COL_DOB="-"; }
@@ -574,8 +568,7 @@ public class entryvehicle extends Activity {
 			// Only leading whitespace is stripped, so "  ABC " becomes "ABC ". This runs after the
 			// "-" substitution, so a name of only spaces is stored as an empty string rather than
 			// "-".
-			String Name = COL_NAME.replaceAll("^\\s+", "");
-				COL_NAME=Name.toString();			
+			COL_NAME = COL_NAME.replaceAll("^\\s+", "");			
 					
 		// The INSERT names no columns, so these 17 values must follow the table's column order:
 		// SN, Name, wing, acco, ADDRESS, EMAIL, PHONE, REMARK, DOB, DAY_, MONTH_, GROUP_, doj,
@@ -637,7 +630,6 @@ public class entryvehicle extends Activity {
 		public void updatedata(String zsn) {
 			try {
 				sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-				ArrayList<String> theList=new ArrayList<String>();
 			 
 				// Check
 						 checkx();
@@ -714,8 +706,8 @@ public class entryvehicle extends Activity {
 						do {
 							// SN is read as text so the spinner item can be put straight into the
 							// "SN = " clauses used for load, update and delete.
-							String name = c.getString(c.getColumnIndex("SN"));
-							results.add(name);
+							String sn = c.getString(c.getColumnIndex("SN"));
+							results.add(sn);
 				  
 						} while (c.moveToNext());
 									
@@ -780,8 +772,8 @@ public class entryvehicle extends Activity {
 						Cursor c = sampleDB.rawQuery("SELECT WING FROM flatdetail" ,null);							
 						if (c != null && c.moveToFirst()) {
 							do {
-								String name = c.getString(c.getColumnIndex("WING"));
-								wingarray.add(name);
+								String wing = c.getString(c.getColumnIndex("WING"));
+								wingarray.add(wing);
 					  
 							} while (c.moveToNext());
 										
@@ -832,9 +824,9 @@ public class entryvehicle extends Activity {
 						Cursor c = sampleDB.rawQuery("SELECT FLATNUMBER FROM flatdetail where  wing = ?  order by FLATNUMBER asc"  ,new String[] {wing});							
 						if (c != null && c.moveToFirst()) {
 							do {
-								String name = c.getString(c.getColumnIndex("FLATNUMBER")); 
+								String flatnumber = c.getString(c.getColumnIndex("FLATNUMBER")); 
 								 
-								proparray.add(name);
+								proparray.add(flatnumber);
 					
 							} while (c.moveToNext());
 										
@@ -865,9 +857,9 @@ public class entryvehicle extends Activity {
 						Cursor c = sampleDB.rawQuery("SELECT FLATNUMBER FROM flatdetail"  ,null);							
 						if (c != null && c.moveToFirst()) {
 							do {
-								String name = c.getString(c.getColumnIndex("FLATNUMBER")); 
+								String flatnumber = c.getString(c.getColumnIndex("FLATNUMBER")); 
 								 
-								proparray.add(name);
+								proparray.add(flatnumber);
 					
 							} while (c.moveToNext());
 										
@@ -924,7 +916,6 @@ public class entryvehicle extends Activity {
 			 					
 			 	
 		    Calendar c = Calendar.getInstance();
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			
 			SimpleDateFormat sdf = new SimpleDateFormat(zformat);
 			String formattedDate = sdf.format(c.getTime()) ;			
@@ -1011,9 +1002,6 @@ public class entryvehicle extends Activity {
 			 COL_PHONE=txtphone.getText().toString().toUpperCase(); 
 			 COL_REMARK=txtremark.getText().toString().toUpperCase(); 						
 			 
-			Calendar c = Calendar.getInstance();
-			SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-			String formattedDate = df.format(c.getTime());
 			if(txtdate.getText().toString()!=null){
 					COL_DOB=txtdate.getText().toString();  
 			}else{COL_DOB="-"; }
@@ -1049,8 +1037,7 @@ public class entryvehicle extends Activity {
 			 if(COL_NOMADD.equalsIgnoreCase("")){ COL_NOMADD = "-" ; }
 			 if(COL_NOMREL.equalsIgnoreCase("")){ COL_NOMREL = "-" ; }
 			 
-			String Name = COL_NAME.replaceAll("^\\s+", "");
-				COL_NAME=Name.toString();					
+			COL_NAME = COL_NAME.replaceAll("^\\s+", "");					
 		}
 		
 		/**
@@ -1062,7 +1049,6 @@ public class entryvehicle extends Activity {
 			 				
 			
 		    Calendar c = Calendar.getInstance();
-			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			
 			SimpleDateFormat sdf = new SimpleDateFormat(zformat);
 			String formattedDate = sdf.format(c.getTime()) ;			
@@ -1143,11 +1129,10 @@ public class entryvehicle extends Activity {
 		  * Exports rows whose Name or PHONE contains the text in the name field. An empty field
 		  * gives LIKE "%%", which matches every row whose Name or PHONE is not null.
 		  */
-		 public void convertmemberdataintoexcel(){
+		 public void convertdataintoexcel(){
 			
 		 	    sampleDB = this.openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-				String directory =Environment.getExternalStorageDirectory().toString();
-				directory=zcommon.MEMBERDATASUBDIRECTORY;
+				String directory =zcommon.MEMBERDATASUBDIRECTORY;
 		  
 		    
 		    if (!(new File(directory).isDirectory())) {
@@ -1196,16 +1181,8 @@ public class entryvehicle extends Activity {
 													String	ServName=c.getString(c.getColumnIndex("Name"));
 													String	ServWing=c.getString(c.getColumnIndex("wing"));
 													String	ServAcco=c.getString(c.getColumnIndex("acco"));
-												    String	ServADDRESS=c.getString(c.getColumnIndex("ADDRESS"));
-												    String	ServEMAIL=c.getString(c.getColumnIndex("EMAIL"));
 													String	ServPHONE=c.getString(c.getColumnIndex("PHONE"));
 													String	ServREMARK=c.getString(c.getColumnIndex("REMARK"));
-												    String	ServDOB=c.getString(c.getColumnIndex("DOB"));
-													String	ServDOJ=c.getString(c.getColumnIndex("doj"));
-												    String	ServDOL=c.getString(c.getColumnIndex("dol"));
-												    String	Servnomname=c.getString(c.getColumnIndex("nomname"));
-													String	Servnomadd=c.getString(c.getColumnIndex("nomadd"));	
-													String	Servnomrel=c.getString(c.getColumnIndex("nomrel"));
 													
 								// The first result, at cursor position 0, goes to sheet row 1; the
 								// tenth goes to row 10.
@@ -1240,11 +1217,10 @@ public class entryvehicle extends Activity {
 			 	 
 		 	Toast.makeText(getApplication(), "Data Exported in a Excel Sheet" +" "+ directory, Toast.LENGTH_SHORT).show();
 		 	
-		File fileox = new File(directory);
-		Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// Hands the exported file to whichever app handles the Excel MIME type.
-		pdfIntent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
-		startActivity(pdfIntent);	
+		intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
+		startActivity(intent);	
 				     } catch (SQLiteException e) {
 				     } catch (WriteException e) {
 				     } catch (ActivityNotFoundException e) {
