@@ -282,14 +282,14 @@ public class importclass extends Activity {
             }
 
 
-            String strfromdate = null;
-            String strtodate = null;
-            String strexpstype = null;
-            String strexpsmenu = null;
-            String strexpsitem = null;
-            String strnarration = null;
-            String strpayment = null;
-            String strreceipt = null;
+            String strgrp = null;
+            String strname = null;
+            String strvidebillnumber = null;
+            String strby = null;
+            String strchno = null;
+            String strremarkdate = null;
+            String stramount = null;
+            String strremark = null;
 
             // The transaction import uses a local row counter and strcolnumber instead of the
             // shared fields, so it does not depend on how the earlier imports left rownumber.
@@ -307,7 +307,7 @@ public class importclass extends Activity {
                                     // The SN is turned into text before rowArgs, so here it is
                                     // bound as a string, unlike member, where the Integer is bound
                                     // as a number.
-                                    sampleDB.execSQL(query, rowArgs(String.valueOf(getlastidtransaction()), strfromdate, strtodate, strexpstype, strexpsmenu, strexpsitem, strnarration, strpayment, strreceipt));
+                                    sampleDB.execSQL(query, rowArgs(String.valueOf(getlastidtransaction()), strgrp, strname, strvidebillnumber, strby, strchno, strremarkdate, stramount, strremark));
                                 }
                             } catch (SQLiteException s) {
                                 Toast.makeText(getApplicationContext(), s.getMessage(), Toast.LENGTH_LONG).show();
@@ -326,28 +326,28 @@ public class importclass extends Activity {
                     if (eventType == XmlPullParser.TEXT) {
 /////////////////// checking text to insert in table
                         if (strcolnumber.equals(2)) {
-                            strfromdate = text();
+                            strgrp = text();
                         }
                         else if (strcolnumber.equals(3)) {
-                            strtodate = text();
+                            strname = text();
                         }
                         else if (strcolnumber.equals(4)) {
-                            strexpstype = text();
+                            strvidebillnumber = text();
                         }
                         else if (strcolnumber.equals(5)) {
-                            strexpsmenu = text();
+                            strby = text();
                         }
                         else if (strcolnumber.equals(6)) {
-                            strexpsitem = text();
+                            strchno = text();
                         }
                         else if (strcolnumber.equals(7)) {
-                            strnarration = text();
+                            strremarkdate = text();
                         }
                         else if (strcolnumber.equals(8)) {
-                            strpayment = text();
+                            stramount = text();
                         }
                         else if (strcolnumber.equals(9)) {
-                            strreceipt = text();
+                            strremark = text();
                         }
                         strcolnumber = strcolnumber +1;
                     }
@@ -366,7 +366,7 @@ public class importclass extends Activity {
             try {
                 insertstring = "?, ?, ?, ?, ?, ?, ?, ?, ?";
                 String query = "INSERT INTO transactiontable Values (" + insertstring + ")";
-                sampleDB.execSQL(query, rowArgs(String.valueOf(getlastidtransaction()), strfromdate, strtodate, strexpstype, strexpsmenu, strexpsitem, strnarration, strpayment, strreceipt));
+                sampleDB.execSQL(query, rowArgs(String.valueOf(getlastidtransaction()), strgrp, strname, strvidebillnumber, strby, strchno, strremarkdate, stramount, strremark));
             } catch (SQLiteException s) {
                 Toast.makeText(getApplicationContext(), s.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -407,14 +407,14 @@ public class importclass extends Activity {
             } catch (XmlPullParserException e) {
                 Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show();
             }
-            String strslipdate = null;
-            String strsname = null;
+            String strgrp = null;
+            String strname = null;
+            String strvidebillnumber = null;
+            String strby = null;
+            String strchno = null;
+            String strremarkdate = null;
             String stramount = null;
-            String strbank = null;
-            String strac = null;
-            String strlab = null;
-            String strflatno = null;
-            String strnarration = null;
+            String strtxid = null;
             String strremark = null;
             // Like the transaction import, bank counts rows and positions in locals, not in the
             // shared fields.
@@ -432,7 +432,7 @@ public class importclass extends Activity {
                                     String query = "INSERT INTO bank Values ("+insertstring+")" ;
                                     // The SN is bound as text, as in the transaction import. The
                                     // remaining nine values fill positions 2 to 10 of the row.
-                                    sampleDB.execSQL(query, rowArgs(String.valueOf(getlastidbank()), strslipdate, strsname, stramount, strbank, strac, strlab, strflatno, strnarration, strremark));
+                                    sampleDB.execSQL(query, rowArgs(String.valueOf(getlastidbank()), strgrp, strname, strvidebillnumber, strby, strchno, strremarkdate, stramount, strtxid, strremark));
                                 }
                             }
                             catch (SQLiteException s){
@@ -453,28 +453,28 @@ public class importclass extends Activity {
                             // is not advanced for that text. The next text is then read into the
                             // same position.
                             if (strcolnumber.equals(2)) {
-                                strslipdate = text();
+                                strgrp = text();
                             }
                             else if (strcolnumber.equals(3)) {
-                                strsname = text();
+                                strname = text();
                             }
                             else if (strcolnumber.equals(4)) {
-                                stramount = text();
+                                strvidebillnumber = text();
                             }
                             else if (strcolnumber.equals(5)) {
-                                strbank = text();
+                                strby = text();
                             }
                             else if (strcolnumber.equals(6)) {
-                                strac = text();
+                                strchno = text();
                             }
                             else if (strcolnumber.equals(7)) {
-                                strlab = text();
+                                strremarkdate = text();
                             }
                             else if (strcolnumber.equals(8)) {
-                                strflatno = text();
+                                stramount = text();
                             }
                             else if (strcolnumber.equals(9)) {
-                                strnarration = text();
+                                strtxid = text();
                             }
                             else if (strcolnumber.equals(10)) {
                                 strremark = text();
@@ -500,7 +500,7 @@ public class importclass extends Activity {
             try {
                 insertstring="?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
                 String query = "INSERT INTO bank Values ("+insertstring+")" ;
-                sampleDB.execSQL(query, rowArgs(String.valueOf(getlastidbank()), strslipdate, strsname, stramount, strbank, strac, strlab, strflatno, strnarration, strremark));}
+                sampleDB.execSQL(query, rowArgs(String.valueOf(getlastidbank()), strgrp, strname, strvidebillnumber, strby, strchno, strremarkdate, stramount, strtxid, strremark));}
             catch (SQLiteException s){
                 Toast.makeText(getApplicationContext(),  s.getMessage()+"2" , Toast.LENGTH_LONG).show();
             }
@@ -698,22 +698,22 @@ public Integer getlastidbill()
             }
             // These holders are not cleared at a new <row>. A row with fewer cols than the one
             // before keeps that earlier row's values in its later positions.
-            String strgroup = null;
-            String strspousname = null;
-            String strflatno = null;
-            String strmobile = null;
+            String strname = null;
+            String strwing = null;
+            String stracco = null;
+            String straddress = null;
+            String stremail = null;
             String strphone = null;
-            String strflatnumber = null;
-            String stroperatorname = null;
-            String strmembername = null;
-            String strnonmember = null;
-            String strgroupid = null;
-            String strdate = null;
-            String strcolname = null;
-            String strparkingst = null;
-            String strtypeofowner = null;
-            String strdateofbirthspouse = null;
-            String strbalance = null;
+            String strremark = null;
+            String strdob = null;
+            String strday = null;
+            String strmonth = null;
+            String strgroup = null;
+            String strdoj = null;
+            String strdol = null;
+            String strnomname = null;
+            String strnomadd = null;
+            String strnomrel = null;
             String strregno = null;
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -738,7 +738,7 @@ public Integer getlastidbill()
                                     // the member table's column order. getlastidmember runs once
                                     // per row, so each insert takes MAX(SN)+1 as it stands after
                                     // the previous insert.
-                                    sampleDB.execSQL(query1, rowArgs(getlastidmember(), strgroup, strspousname, strflatno, strmobile, strphone, strflatnumber, stroperatorname, strmembername, strnonmember, strgroupid, strdate, strcolname, strparkingst, strtypeofowner, strdateofbirthspouse, strbalance, strregno));
+                                    sampleDB.execSQL(query1, rowArgs(getlastidmember(), strname, strwing, stracco, straddress, stremail, strphone, strremark, strdob, strday, strmonth, strgroup, strdoj, strdol, strnomname, strnomadd, strnomrel, strregno));
                                 }
                             } catch (SQLiteException s) {
                                 Toast.makeText(getApplicationContext(), s.getMessage(), Toast.LENGTH_LONG).show();
@@ -761,52 +761,52 @@ public Integer getlastidbill()
                     if (eventType == XmlPullParser.TEXT) {
 /////////////////// checking text to insert in table
                         if (colnumber.equals(2)) {
-                            strgroup =     text();
+                            strname =     text();
                         }
                         else if (colnumber.equals(3)) {
-                            strspousname =     text();
+                            strwing =     text();
                         }
                         else if (colnumber.equals(4)) {
-                            strflatno = text();
+                            stracco = text();
                         }
                         else if (colnumber.equals(5)) {
-                            strmobile = text();
+                            straddress = text();
                         }
                         else if (colnumber.equals(6)) {
-                            strphone = text();
+                            stremail = text();
                         }
                         else if (colnumber.equals(7)) {
-                            strflatnumber = text();
+                            strphone = text();
                         }
                         else if (colnumber.equals(8)) {
-                            stroperatorname = text();
+                            strremark = text();
                         }
                         else if (colnumber.equals(9)) {
-                            strmembername = text();
+                            strdob = text();
                         }
                         else if (colnumber.equals(10)) {
-                            strnonmember = text().toString();
+                            strday = text().toString();
                         }
                         else if (colnumber.equals(11)) {
-                            strgroupid = text().toString();
+                            strmonth = text().toString();
                         }
                         else if (colnumber.equals(12)) {
-                            strdate = text().toString();
+                            strgroup = text().toString();
                         }
                         else if (colnumber.equals(13)) {
-                            strcolname = text().toString();
+                            strdoj = text().toString();
                         }
                         else if (colnumber.equals(14)) {
-                            strparkingst = text().toString();
+                            strdol = text().toString();
                         }
                         else if (colnumber.equals(15)) {
-                            strtypeofowner = text().toString();
+                            strnomname = text().toString();
                         }
                         else if (colnumber.equals(16)) {
-                            strdateofbirthspouse = text().toString();
+                            strnomadd = text().toString();
                         }
                         else if (colnumber.equals(17)) {
-                            strbalance = text().toString();
+                            strnomrel = text().toString();
                         }
                         else if (colnumber.equals(18)) {
                             strregno = text().toString();
@@ -829,7 +829,7 @@ public Integer getlastidbill()
             try {
                 insertstring = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
                 String query1 = "INSERT INTO member Values ("+insertstring+")" ;
-                sampleDB.execSQL(query1, rowArgs(getlastidmember(), strgroup, strspousname, strflatno, strmobile, strphone, strflatnumber, stroperatorname, strmembername, strnonmember, strgroupid, strdate, strcolname, strparkingst, strtypeofowner, strdateofbirthspouse, strbalance, strregno));
+                sampleDB.execSQL(query1, rowArgs(getlastidmember(), strname, strwing, stracco, straddress, stremail, strphone, strremark, strdob, strday, strmonth, strgroup, strdoj, strdol, strnomname, strnomadd, strnomrel, strregno));
             }
             catch (SQLiteException s){
                 Toast.makeText(getApplicationContext(),  s.getMessage() , Toast.LENGTH_LONG).show();
@@ -871,16 +871,15 @@ public Integer getlastidbill()
             } catch (XmlPullParserException e) {
                 Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show();
             }
-            String strflatcategory = null;
-            String strownername = null;
-            String strtenantname = null;
-            String strsqft = null;
-            String strsqmeter = null;
-            String strparkingnumber = null;
-            String strfloor = null;
-            String strphoneno = null;
-            // the REMARK, read at position 10
-            String strmobile = null;
+            String strwing = null;
+            String strflatnumber = null;
+            String strsbarea = null;
+            String strbarea = null;
+            String strcarea = null;
+            String strbedroom = null;
+            String strbathroom = null;
+            String strsinkingfund = null;
+            String strremark = null;
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.START_DOCUMENT) {
@@ -893,7 +892,7 @@ public Integer getlastidbill()
                                 {
                                     insertstring  = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
                                     String query1 = "INSERT INTO flatdetail Values ("+insertstring+")" ;
-                                    sampleDB.execSQL(query1, rowArgs(getlastidproperty(), strflatcategory, strownername, strtenantname, strsqft, strsqmeter, strparkingnumber, strfloor, strphoneno, strmobile));
+                                    sampleDB.execSQL(query1, rowArgs(getlastidproperty(), strwing, strflatnumber, strsbarea, strbarea, strcarea, strbedroom, strbathroom, strsinkingfund, strremark));
                                 }
                             }
                             catch (SQLiteException s){
@@ -911,31 +910,31 @@ public Integer getlastidbill()
                     if (eventType == XmlPullParser.TEXT) {
 /////////////////// checking text to insert in table
                         if (colnumber.equals(2)) {
-                            strflatcategory=    text();
+                            strwing=    text();
                         }
                         else if (colnumber.equals(3)) {
-                            strownername=    text();
+                            strflatnumber=    text();
                         }
                         else if (colnumber.equals(4)) {
-                            strtenantname = text();
+                            strsbarea = text();
                         }
                         else if (colnumber.equals(5)) {
-                            strsqft = text();
+                            strbarea = text();
                         }
                         else if (colnumber.equals(6)) {
-                            strsqmeter = text();
+                            strcarea = text();
                         }
                         else if (colnumber.equals(7)) {
-                            strparkingnumber = text();
+                            strbedroom = text();
                         }
                         else if (colnumber.equals(8)) {
-                            strfloor = text();
+                            strbathroom = text();
                         }
                         else if (colnumber.equals(9)) {
-                            strphoneno = text();
+                            strsinkingfund = text();
                         }
                         else if (colnumber.equals(10)) {
-                            strmobile = text();
+                            strremark = text();
                         }
 
                         colnumber = colnumber+1;
@@ -955,7 +954,7 @@ public Integer getlastidbill()
             try {
                 insertstring  = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
                 String query = "INSERT INTO flatdetail Values ("+insertstring+")" ;
-                sampleDB.execSQL(query, rowArgs(getlastidproperty(), strflatcategory, strownername, strtenantname, strsqft, strsqmeter, strparkingnumber, strfloor, strphoneno, strmobile));}
+                sampleDB.execSQL(query, rowArgs(getlastidproperty(), strwing, strflatnumber, strsbarea, strbarea, strcarea, strbedroom, strbathroom, strsinkingfund, strremark));}
             catch (SQLiteException s){
                 Toast.makeText(getApplicationContext(),  s.getMessage() , Toast.LENGTH_LONG).show();
             }
@@ -995,7 +994,7 @@ public Integer getlastidbill()
                 Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show();
             }
             String strchargename = null;
-            String strortinventory = null;
+            String strchargevalue = null;
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.START_DOCUMENT) {
@@ -1009,9 +1008,9 @@ public Integer getlastidbill()
                                     insertstring  = "?, ?, ?";
                                     String query1 = "INSERT INTO charges Values ("+insertstring+")" ;
                                     // Only the charge name goes through String.valueOf, so a
-                                    // missing name is stored as "null". strortinventory is bound
+                                    // missing name is stored as "null". strchargevalue is bound
                                     // as is, so a missing value is stored as SQL NULL.
-                                    sampleDB.execSQL(query1, new Object[] { getlastidcharges(), String.valueOf(strchargename), strortinventory });
+                                    sampleDB.execSQL(query1, new Object[] { getlastidcharges(), String.valueOf(strchargename), strchargevalue });
                                 }
                             }
                             catch (SQLiteException s){
@@ -1031,7 +1030,7 @@ public Integer getlastidbill()
                             strchargename =     text();
                         }
                         else if (colnumber.equals(3)) {
-                            strortinventory = text();
+                            strchargevalue = text();
                         }
                         colnumber = colnumber+1;
                     }
@@ -1049,7 +1048,7 @@ public Integer getlastidbill()
             try {
                 insertstring = "?, ?, ?";
                 String query = "INSERT INTO charges Values (" + insertstring + ")";
-                sampleDB.execSQL(query, new Object[] { getlastidcharges(), String.valueOf(strchargename), strortinventory });}
+                sampleDB.execSQL(query, new Object[] { getlastidcharges(), String.valueOf(strchargename), strchargevalue });}
             catch (SQLiteException s){
                 Toast.makeText(getApplicationContext(),  s.getMessage() , Toast.LENGTH_LONG).show();
             }
@@ -1090,7 +1089,7 @@ public Integer getlastidbill()
                 Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show();
             }
             String strchargename = null;
-            String strortinventory = null;
+            String strchargevalue = null;
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.START_DOCUMENT) {
@@ -1104,8 +1103,8 @@ public Integer getlastidbill()
                                     insertstring  = "?, ?, ?";
                                     String query = "INSERT INTO expenditure Values ("+insertstring+")" ;
                                     // Same binding as charges: a missing name becomes "null",
-                                    // while a missing strortinventory becomes SQL NULL.
-                                    sampleDB.execSQL(query, new Object[] { getlastidexpenditure(), String.valueOf(strchargename), strortinventory });
+                                    // while a missing strchargevalue becomes SQL NULL.
+                                    sampleDB.execSQL(query, new Object[] { getlastidexpenditure(), String.valueOf(strchargename), strchargevalue });
                                 }
                             }
                             catch (SQLiteException s){
@@ -1125,7 +1124,7 @@ public Integer getlastidbill()
                             strchargename =     text();
                         }
                         else if (colnumber.equals(3)) {
-                            strortinventory = text();
+                            strchargevalue = text();
                         }
                         colnumber = colnumber+1;
                     }
@@ -1143,7 +1142,7 @@ public Integer getlastidbill()
             try {
                 insertstring  = "?, ?, ?";
                 String query = "INSERT INTO expenditure Values ("+insertstring+")" ;
-                sampleDB.execSQL(query, new Object[] { getlastidexpenditure(), String.valueOf(strchargename), strortinventory });
+                sampleDB.execSQL(query, new Object[] { getlastidexpenditure(), String.valueOf(strchargename), strchargevalue });
             }
             catch (SQLiteException s){
                 Toast.makeText(getApplicationContext(),  s.getMessage() , Toast.LENGTH_LONG).show();
@@ -1183,22 +1182,22 @@ public Integer getlastidbill()
             } catch (XmlPullParserException e) {
                 Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show();
             }
-            String strdate = null;
             String strname = null;
-            String strsqft = null;
-            String strsqmeter = null;
-            String strsection = null;
-            String strblockno = null;
-            String strsectorno = null;
-            String strbungalowno = null;
-            String strvocationaladdress = null;
-            String strvocationalpincode = null;
-            String strvocationalphone = null;
-            String strresidualphone = null;
-            String strresidualaddress = null;
-            String strresidualpincode = null;
-            String stri = null;
-            String strii = null;
+            String strwing = null;
+            String stracco = null;
+            String straddress = null;
+            String stremail = null;
+            String strphone = null;
+            String strremark = null;
+            String strdob = null;
+            String strday = null;
+            String strmonth = null;
+            String strgroup = null;
+            String strdoj = null;
+            String strdol = null;
+            String strnomname = null;
+            String strnomadd = null;
+            String strnomrel = null;
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.START_DOCUMENT) {
@@ -1214,7 +1213,7 @@ public Integer getlastidbill()
                                     // The INSERT has no column list, so the 17 values must match
                                     // the nonmember column order. Position 1 of each row is
                                     // dropped and replaced by MAX(SN)+1.
-                                    sampleDB.execSQL(query, rowArgs(getlastidnonmember(), strdate, strname, strsqft, strsqmeter, strsection, strblockno, strsectorno, strbungalowno, strvocationaladdress, strvocationalpincode, strvocationalphone, strresidualphone, strresidualaddress, strresidualpincode, stri, strii));
+                                    sampleDB.execSQL(query, rowArgs(getlastidnonmember(), strname, strwing, stracco, straddress, stremail, strphone, strremark, strdob, strday, strmonth, strgroup, strdoj, strdol, strnomname, strnomadd, strnomrel));
                                 }
                             }
                             catch (SQLiteException s){
@@ -1232,52 +1231,52 @@ public Integer getlastidbill()
                     if (eventType == XmlPullParser.TEXT) {
 /////////////////// checking text to insert in table
                         if (colnumber.equals(2)) {
-                            strdate=    text();
-                        }
-                        else if (colnumber.equals(3)) {
                             strname=    text();
                         }
+                        else if (colnumber.equals(3)) {
+                            strwing=    text();
+                        }
                         else if (colnumber.equals(4)) {
-                            strsqft = text();
+                            stracco = text();
                         }
                         else if (colnumber.equals(5)) {
-                            strsqmeter = text();
+                            straddress = text();
                         }
                         else if (colnumber.equals(6)) {
-                            strsection = text();
+                            stremail = text();
                         }
                         else if (colnumber.equals(7)) {
-                            strblockno = text();
+                            strphone = text();
                         }
                         else if (colnumber.equals(8)) {
-                            strsectorno = text();
+                            strremark = text();
                         }
                         else if (colnumber.equals(9)) {
-                            strbungalowno = text();
+                            strdob = text();
                         }
                         else if (colnumber.equals(10)) {
-                            strvocationaladdress = text().toString();
+                            strday = text().toString();
                         }
                         else if (colnumber.equals(11)) {
-                            strvocationalpincode = text().toString();
+                            strmonth = text().toString();
                         }
                         else if (colnumber.equals(12)) {
-                            strvocationalphone = text().toString();
+                            strgroup = text().toString();
                         }
                         else if (colnumber.equals(13)) {
-                            strresidualphone =  text().toString();
+                            strdoj =  text().toString();
                         }
                         else if (colnumber.equals(14)) {
-                            strresidualaddress = text().toString();
+                            strdol = text().toString();
                         }
                         else if (colnumber.equals(15)) {
-                            strresidualpincode = text().toString();
+                            strnomname = text().toString();
                         }
                         else if (colnumber.equals(16)) {
-                            stri = text().toString();
+                            strnomadd = text().toString();
                         }
                         else if (colnumber.equals(17)) {
-                            strii = text().toString();
+                            strnomrel = text().toString();
                         }
 
 
@@ -1299,7 +1298,7 @@ public Integer getlastidbill()
                 insertstring  = "?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?";
 
                 // The final row is inserted here.
-                String query = "INSERT INTO nonmember Values ("+insertstring+")" ;sampleDB.execSQL(query, rowArgs(getlastidnonmember(), strdate, strname, strsqft, strsqmeter, strsection, strblockno, strsectorno, strbungalowno, strvocationaladdress, strvocationalpincode, strvocationalphone, strresidualphone, strresidualaddress, strresidualpincode, stri, strii));}
+                String query = "INSERT INTO nonmember Values ("+insertstring+")" ;sampleDB.execSQL(query, rowArgs(getlastidnonmember(), strname, strwing, stracco, straddress, stremail, strphone, strremark, strdob, strday, strmonth, strgroup, strdoj, strdol, strnomname, strnomadd, strnomrel));}
             catch (SQLiteException s){
                 Toast.makeText(getApplicationContext(),  s.getMessage() , Toast.LENGTH_LONG).show();
             }
@@ -1341,7 +1340,7 @@ public Integer getlastidbill()
                 Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show();
             }
             String strid = null;
-            String strstartdate = null;
+            String strcharges = null;
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.START_DOCUMENT) {
                 } else if (eventType == XmlPullParser.START_TAG) {
@@ -1355,9 +1354,9 @@ public Integer getlastidbill()
                                     insertstring = "?, ?, 0";
                                     String query1 = "INSERT INTO asigncharges Values (" + insertstring + ")";
                                     // strid is bound as is, so a missing id is stored as SQL NULL.
-                                    // The start date goes through String.valueOf, so a missing
-                                    // date becomes the text "null".
-                                    sampleDB.execSQL(query1, new Object[] { strid, String.valueOf(strstartdate) });
+                                    // The charge goes through String.valueOf, so a missing
+                                    // charge becomes the text "null".
+                                    sampleDB.execSQL(query1, new Object[] { strid, String.valueOf(strcharges) });
                                 }
                             } catch (SQLiteException s) {
                                 Toast.makeText(getApplicationContext(), s.getMessage(), Toast.LENGTH_LONG).show();
@@ -1377,7 +1376,7 @@ public Integer getlastidbill()
                         if (colnumber.equals(1)) {
                             strid = text();
                         } else if (colnumber.equals(2)) {
-                            strstartdate = text();
+                            strcharges = text();
                         }
                         colnumber = colnumber + 1;
                     }
@@ -1395,7 +1394,7 @@ public Integer getlastidbill()
             try {
                 insertstring = "?, ?, 0";
                 String query = "INSERT INTO asigncharges Values (" + insertstring + ")";
-                sampleDB.execSQL(query, new Object[] { strid, String.valueOf(strstartdate) });
+                sampleDB.execSQL(query, new Object[] { strid, String.valueOf(strcharges) });
             } catch (SQLiteException s) {
                 Toast.makeText(getApplicationContext(), s.getMessage(), Toast.LENGTH_LONG).show();
             }
@@ -1432,19 +1431,19 @@ public Integer getlastidbill()
             // Numeric holders start at 0 or 0.0 and text holders start at null.
             Integer strsn = 0;
             String strdate = null;
-            Integer strifservice = 0;
-            Integer strpiservice = 0;
-            Integer strotservice = 0;
-            Integer strifprev = 0;
-            String strpiprev = null;
-            String strfname = null;
-            String strlname = null;
-            String stritemname = null;
-            Double strbillcost = 0.0;
-            Double strgross = 0.0;
-            Double strbillvalue = 0.0;
-            String strpartyname = null;
-            String strpartyaddress = null;
+            Integer strbillserialnumber = 0;
+            Integer strbillmonth = 0;
+            Integer strbillyear = 0;
+            Integer strmembernumber = 0;
+            String strmembername = null;
+            String strwing = null;
+            String strflatnumber = null;
+            String strfeetype = null;
+            Double strfeeamount = 0.0;
+            Double strdueamount = 0.0;
+            Double strlatefee = 0.0;
+            String strlastdate = null;
+            String strremark = null;
             try {
                 eventType = xpp.getEventType();
             } catch (XmlPullParserException e) {
@@ -1466,7 +1465,7 @@ public Integer getlastidbill()
                                     // from position 1 of the file. rowArgs keeps the Integer and
                                     // Double holders as numbers and turns the text holders into
                                     // strings.
-                                    sampleDB.execSQL(query, rowArgs(strsn, strdate, strifservice, strpiservice, strotservice, strifprev, strpiprev, strfname, strlname, stritemname, strbillcost, strgross, strbillvalue, strpartyname, strpartyaddress));
+                                    sampleDB.execSQL(query, rowArgs(strsn, strdate, strbillserialnumber, strbillmonth, strbillyear, strmembernumber, strmembername, strwing, strflatnumber, strfeetype, strfeeamount, strdueamount, strlatefee, strlastdate, strremark));
                                 }
                             }
                             catch (SQLiteException s){
@@ -1495,43 +1494,43 @@ public Integer getlastidbill()
                             strdate=text();
                         }
                         else if (colnumber.equals(3)) {
-                            strifservice = Integer.parseInt(text());
+                            strbillserialnumber = Integer.parseInt(text());
                         }
                         else if (colnumber.equals(4)) {
-                            strpiservice = Integer.parseInt(text());
+                            strbillmonth = Integer.parseInt(text());
                         }
                         else if (colnumber.equals(5)) {
-                            strotservice = Integer.parseInt(text());
+                            strbillyear = Integer.parseInt(text());
                         }
                         else if (colnumber.equals(6)) {
-                            strifprev = Integer.parseInt(text());
+                            strmembernumber = Integer.parseInt(text());
                         }
                         else if (colnumber.equals(7)) {
-                            strpiprev = text();
+                            strmembername = text();
                         }
                         else if (colnumber.equals(8)) {
-                            strfname =                    text();
+                            strwing =                    text();
                         }
                         else if (colnumber.equals(9)) {
-                            strlname =                    text();
+                            strflatnumber =                    text();
                         }
                         else if (colnumber.equals(10)) {
-                            stritemname =                     text();
+                            strfeetype =                     text();
                         }
                         else if (colnumber.equals(11)) {
-                            strbillcost = Double.parseDouble(text());
+                            strfeeamount = Double.parseDouble(text());
                         }
                         else if (colnumber.equals(12)) {
-                            strgross = Double.parseDouble(text());
+                            strdueamount = Double.parseDouble(text());
                         }
                         else if (colnumber.equals(13)) {
-                            strbillvalue = Double.parseDouble(text());
+                            strlatefee = Double.parseDouble(text());
                         }
                         else if (colnumber.equals(14)) {
-                            strpartyname =     text();
+                            strlastdate =     text();
                         }
                         else if (colnumber.equals(15)) {
-                            strpartyaddress =     text();
+                            strremark =     text();
                         }
                         colnumber = colnumber+1;
                     }
@@ -1549,7 +1548,7 @@ public Integer getlastidbill()
             try {
                 insertstring  = "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?";
                 String query = "INSERT INTO billtable Values ("+insertstring+")" ;
-                sampleDB.execSQL(query, rowArgs(strsn, strdate, strifservice, strpiservice, strotservice, strifprev, strpiprev, strfname, strlname, stritemname, strbillcost, strgross, strbillvalue, strpartyname, strpartyaddress));}
+                sampleDB.execSQL(query, rowArgs(strsn, strdate, strbillserialnumber, strbillmonth, strbillyear, strmembernumber, strmembername, strwing, strflatnumber, strfeetype, strfeeamount, strdueamount, strlatefee, strlastdate, strremark));}
             catch (SQLiteException s){
                 Toast.makeText(getApplicationContext(),  s.getMessage() , Toast.LENGTH_LONG).show();
             }
