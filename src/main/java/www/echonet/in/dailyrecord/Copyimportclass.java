@@ -2170,23 +2170,23 @@ public Double getitemcostaspername(String name) {
 				Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show(); 
 				}
 			
-				String BN=null;
-				String TL=null;
-				String NT=null;
-				String IGR=null;
-				String IP=null;
-				String GN=null;
-				String LT1=null;
-				String PT=null;
-				String INTT=null;
-				String CHT=null;
-				String CHP=null;
-				String BT=null;
-				String IT=null;
-				String ITP=null;
-				String OTP=null;
-				String OTH=null;
-				String REG=null;
+				String Name=null;
+				String wing=null;
+				String acco=null;
+				String ADDRESS=null;
+				String EMAIL=null;
+				String PHONE=null;
+				String REMARK=null;
+				String DOB=null;
+				String DAY_=null;
+				String MONTH_=null;
+				String GROUP_=null;
+				String doj=null;
+				String dol=null;
+				String nomname=null;
+				String nomadd=null;
+				String nomrel=null;
+				String regno=null;
 				
 				
 				
@@ -2200,7 +2200,7 @@ public Double getitemcostaspername(String name) {
 						insertstring = "INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 						// Eighteen values: a new SN, then file columns 2 to 18 in order. Column 1
 						// of the file is ignored.
-						sampleDB.execSQL(insertstring, new Object[] { getlastidmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH), String.valueOf(REG) });
+						sampleDB.execSQL(insertstring, new Object[] { getlastidmember(), String.valueOf(Name), String.valueOf(wing), String.valueOf(acco), String.valueOf(ADDRESS), String.valueOf(EMAIL), String.valueOf(PHONE), String.valueOf(REMARK), String.valueOf(DOB), String.valueOf(DAY_), String.valueOf(MONTH_), String.valueOf(GROUP_), String.valueOf(doj), String.valueOf(dol), String.valueOf(nomname), String.valueOf(nomadd), String.valueOf(nomrel), String.valueOf(regno) });
 						
 						}
 					catch(SQLiteException se) {
@@ -2219,55 +2219,55 @@ public Double getitemcostaspername(String name) {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=text();
+					 Name=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=text();
+					 wing=text();
 
 					} else if(colnumber.equals(4)) {
-					NT=text();
+					acco=text();
 
 					} else if(colnumber.equals(5)) {
-						IGR=text();
+						ADDRESS=text();
 
 					} else if(colnumber.equals(6)) {
-						IP=text();
+						EMAIL=text();
 
 					} else if(colnumber.equals(7)) {
-						GN=text();
+						PHONE=text();
 
 					}else if(colnumber.equals(8)) {
-					LT1=text();
+					REMARK=text();
 
 					} else if(colnumber.equals(9)) {
-					PT=text();
+					DOB=text();
 
 					} else if(colnumber.equals(10)) {
-						INTT=text().toString();
+						DAY_=text().toString();
 
 					}else if(colnumber.equals(11)) {
-						CHT=text().toString();
+						MONTH_=text().toString();
 
 					}else if(colnumber.equals(12)) {
-						CHP=text().toString();
+						GROUP_=text().toString();
 
 					}else if(colnumber.equals(13)) {
-						BT=text().toString();
+						doj=text().toString();
 
 					}else if(colnumber.equals(14)) {
-						IT=text().toString();
+						dol=text().toString();
 
 					}else if(colnumber.equals(15)) {
-						ITP=text().toString();
+						nomname=text().toString();
 
 					}else if(colnumber.equals(16)) {
-						OTP=text().toString();
+						nomadd=text().toString();
 
 					}else if(colnumber.equals(17)) {
-						OTH=text().toString();
+						nomrel=text().toString();
 
 					}else if(colnumber.equals(18)) {
-						REG=text().toString();
+						regno=text().toString();
 
 					}
 					colnumber=colnumber+1;
@@ -2288,7 +2288,7 @@ public Double getitemcostaspername(String name) {
 				if(rownumber!=0)
 				try{
 				insertstring = "INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH), String.valueOf(REG) });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidmember(), String.valueOf(Name), String.valueOf(wing), String.valueOf(acco), String.valueOf(ADDRESS), String.valueOf(EMAIL), String.valueOf(PHONE), String.valueOf(REMARK), String.valueOf(DOB), String.valueOf(DAY_), String.valueOf(MONTH_), String.valueOf(GROUP_), String.valueOf(doj), String.valueOf(dol), String.valueOf(nomname), String.valueOf(nomadd), String.valueOf(nomrel), String.valueOf(regno) });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
@@ -2341,16 +2341,15 @@ private void importproperydata() {
 				Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show(); 
 				}
 			
-				String BN=null;
-				String TL=null;
-				String NT=null;
-				String IGR=null;
-				String IP=null;
-				String GN=null;
-				String LT1=null;
-				String PT=null;
-				// the REMARK, read from file column 10
-				String CHP=null;
+				String WING=null;
+				String FLATNUMBER=null;
+				String SBAREA=null;
+				String BAREA=null;
+				String CAREA=null;
+				String BEDROOM=null;
+				String BATHROOM=null;
+				String SINKINGFUND=null;
+				String REMARK=null;
 				
 				
 				
@@ -2361,7 +2360,7 @@ private void importproperydata() {
 					try{
 					if(rownumber!=0){
 					insertstring = "INSERT INTO flatdetail Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidproperty(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(CHP) });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidproperty(), String.valueOf(WING), String.valueOf(FLATNUMBER), String.valueOf(SBAREA), String.valueOf(BAREA), String.valueOf(CAREA), String.valueOf(BEDROOM), String.valueOf(BATHROOM), String.valueOf(SINKINGFUND), String.valueOf(REMARK) });
 					}
 					} 
 					catch(SQLiteException se) {
@@ -2379,31 +2378,31 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=text();
+					 WING=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=text();
+					 FLATNUMBER=text();
 
 					} else if(colnumber.equals(4)) {
-					NT=text();
+					SBAREA=text();
 
 					} else if(colnumber.equals(5)) {
-						IGR=text();
+						BAREA=text();
 
 					} else if(colnumber.equals(6)) {
-						IP=text();
+						CAREA=text();
 
 					} else if(colnumber.equals(7)) {
-						GN=text();
+						BEDROOM=text();
 
 					}else if(colnumber.equals(8)) {
-					LT1=text();
+					BATHROOM=text();
 
 					} else if(colnumber.equals(9)) {
-					PT=text();
+					SINKINGFUND=text();
 
 					} else if(colnumber.equals(10)) {
-					CHP=text();
+					REMARK=text();
 
 					}
 					 
@@ -2425,7 +2424,7 @@ private void importproperydata() {
 				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO flatdetail Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidproperty(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(CHP) });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidproperty(), String.valueOf(WING), String.valueOf(FLATNUMBER), String.valueOf(SBAREA), String.valueOf(BAREA), String.valueOf(CAREA), String.valueOf(BEDROOM), String.valueOf(BATHROOM), String.valueOf(SINKINGFUND), String.valueOf(REMARK) });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
@@ -2475,8 +2474,8 @@ private void importproperydata() {
 				Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show(); 
 				}
 			
-				String BN=null;
-				String TL=null;
+				String TYPEOFCHARGES=null;
+				String VALUEofCHARGES=null;
 				
 				
 				while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -2486,9 +2485,9 @@ private void importproperydata() {
 					try{
 					if(rownumber!=0){
 					insertstring = "INSERT INTO charges Values (?, ?, ?)";
-					// TL is bound as it was read and may be null. BN goes through String.valueOf,
-					// so a missing BN becomes "null".
-					sampleDB.execSQL(insertstring, new Object[] { getlastidcharges(), String.valueOf(BN), TL });
+					// VALUEofCHARGES is bound as it was read and may be null. TYPEOFCHARGES goes
+					// through String.valueOf, so a missing TYPEOFCHARGES becomes "null".
+					sampleDB.execSQL(insertstring, new Object[] { getlastidcharges(), String.valueOf(TYPEOFCHARGES), VALUEofCHARGES });
 					
 					}
 					}
@@ -2507,10 +2506,10 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=text();
+					 TYPEOFCHARGES=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=text();
+					 VALUEofCHARGES=text();
 
 					} 
 					 
@@ -2532,7 +2531,7 @@ private void importproperydata() {
 				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO charges Values (?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidcharges(), String.valueOf(BN), TL });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidcharges(), String.valueOf(TYPEOFCHARGES), VALUEofCHARGES });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
@@ -2582,8 +2581,8 @@ private void importproperydata() {
 				Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show(); 
 				}
 			
-				String BN=null;
-				String TL=null;
+				String CHARGES=null;
+				String VALUEofCHARGES=null;
 				
 							
 				while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -2593,7 +2592,7 @@ private void importproperydata() {
 					try{
 					if(rownumber!=0){
 					insertstring = "INSERT INTO expenditure Values (?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidexpenditure(), String.valueOf(BN), TL });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidexpenditure(), String.valueOf(CHARGES), VALUEofCHARGES });
 					}
 					} 
 					catch(SQLiteException se) {
@@ -2611,10 +2610,10 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=text();
+					 CHARGES=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=text();
+					 VALUEofCHARGES=text();
 
 					} 
 					 
@@ -2636,7 +2635,7 @@ private void importproperydata() {
 				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO expenditure Values (?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidexpenditure(), String.valueOf(BN), TL });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidexpenditure(), String.valueOf(CHARGES), VALUEofCHARGES });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
@@ -2685,22 +2684,22 @@ private void importproperydata() {
 				Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show(); 
 				}
 			
-				String BN=null;
-				String TL=null;
-				String NT=null;
-				String IGR=null;
-				String IP=null;
-				String GN=null;
-				String LT1=null;
-				String PT=null;
-				String INTT=null;
-				String CHT=null;
-				String CHP=null;
-				String BT=null;
-				String IT=null;
-				String ITP=null;
-				String OTP=null;
-				String OTH=null;
+				String Name=null;
+				String wing=null;
+				String acco=null;
+				String ADDRESS=null;
+				String EMAIL=null;
+				String PHONE=null;
+				String REMARK=null;
+				String DOB=null;
+				String DAY_=null;
+				String MONTH_=null;
+				String GROUP_=null;
+				String doj=null;
+				String dol=null;
+				String nomname=null;
+				String nomadd=null;
+				String nomrel=null;
 				
 				
 				
@@ -2711,7 +2710,7 @@ private void importproperydata() {
 					try{
 					if(rownumber!=0){
 					insertstring = "INSERT INTO nonmember Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidnonmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH) });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidnonmember(), String.valueOf(Name), String.valueOf(wing), String.valueOf(acco), String.valueOf(ADDRESS), String.valueOf(EMAIL), String.valueOf(PHONE), String.valueOf(REMARK), String.valueOf(DOB), String.valueOf(DAY_), String.valueOf(MONTH_), String.valueOf(GROUP_), String.valueOf(doj), String.valueOf(dol), String.valueOf(nomname), String.valueOf(nomadd), String.valueOf(nomrel) });
 					
 					}
 					}
@@ -2730,52 +2729,52 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=text();
+					 Name=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=text();
+					 wing=text();
 
 					} else if(colnumber.equals(4)) {
-					NT=text();
+					acco=text();
 
 					} else if(colnumber.equals(5)) {
-						IGR=text();
+						ADDRESS=text();
 
 					} else if(colnumber.equals(6)) {
-						IP=text();
+						EMAIL=text();
 
 					} else if(colnumber.equals(7)) {
-						GN=text();
+						PHONE=text();
 
 					}else if(colnumber.equals(8)) {
-					LT1=text();
+					REMARK=text();
 
 					} else if(colnumber.equals(9)) {
-					PT=text();
+					DOB=text();
 
 					} else if(colnumber.equals(10)) {
-						INTT=text().toString();
+						DAY_=text().toString();
 
 					}else if(colnumber.equals(11)) {
-						CHT=text().toString();
+						MONTH_=text().toString();
 
 					}else if(colnumber.equals(12)) {
-						CHP=text().toString();
+						GROUP_=text().toString();
 
 					}else if(colnumber.equals(13)) {
-						BT=text().toString();
+						doj=text().toString();
 
 					}else if(colnumber.equals(14)) {
-						IT=text().toString();
+						dol=text().toString();
 
 					}else if(colnumber.equals(15)) {
-						ITP=text().toString();
+						nomname=text().toString();
 
 					}else if(colnumber.equals(16)) {
-						OTP=text().toString();
+						nomadd=text().toString();
 
 					}else if(colnumber.equals(17)) {
-						OTH=text().toString();
+						nomrel=text().toString();
 
 					}
 					colnumber=colnumber+1;
@@ -2796,7 +2795,7 @@ private void importproperydata() {
 				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO nonmember Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidnonmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH) });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidnonmember(), String.valueOf(Name), String.valueOf(wing), String.valueOf(acco), String.valueOf(ADDRESS), String.valueOf(EMAIL), String.valueOf(PHONE), String.valueOf(REMARK), String.valueOf(DOB), String.valueOf(DAY_), String.valueOf(MONTH_), String.valueOf(GROUP_), String.valueOf(doj), String.valueOf(dol), String.valueOf(nomname), String.valueOf(nomadd), String.valueOf(nomrel) });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
@@ -2847,8 +2846,8 @@ private void importproperydata() {
 				Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show(); 
 				}
 			
-				String BN=null;
-				String TL=null;
+				String SN=null;
+				String CHARGES=null;
 			
 				
 				while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -2860,7 +2859,7 @@ private void importproperydata() {
 					insertstring = "INSERT INTO asigncharges Values (?, ?, 0)";
 					// Only the first two file columns are read. The third table column is always
 					// 0.
-					sampleDB.execSQL(insertstring, new Object[] { BN, String.valueOf(TL) });
+					sampleDB.execSQL(insertstring, new Object[] { SN, String.valueOf(CHARGES) });
 					}
 					}
 					catch(SQLiteException se) {
@@ -2878,10 +2877,10 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(1)) {
-					 BN=text();
+					 SN=text();
 
 					} else if(colnumber.equals(2)) {
-					 TL=text();
+					 CHARGES=text();
 
 					} 
 					colnumber=colnumber+1;
@@ -2902,7 +2901,7 @@ private void importproperydata() {
 				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO asigncharges Values (?, ?, 0)";
-					sampleDB.execSQL(insertstring, new Object[] { BN, String.valueOf(TL) });
+					sampleDB.execSQL(insertstring, new Object[] { SN, String.valueOf(CHARGES) });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
