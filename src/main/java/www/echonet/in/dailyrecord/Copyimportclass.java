@@ -894,8 +894,7 @@ public class Copyimportclass extends Activity {
 				catch(SQLiteException se) {
 				Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 				}
-			// A duration of 1 is the value of Toast.LENGTH_LONG.
-			Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+			Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 			Integer snno=0;
 
 
@@ -1272,7 +1271,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				insertstring =  "INSERT INTO accounttable Values (?, ?, ?, ?, ?, ?, ?, ?)";
 				sampleDB.execSQL(insertstring, new Object[] { String.valueOf(getlastidtransaction()), String.valueOf(COLSN), String.valueOf(Grp), String.valueOf(Name), String.valueOf(by_), String.valueOf(Ch_No), String.valueOf(Amount), String.valueOf(Remark) });
 				
-				Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+				Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 				}
 				catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
@@ -1438,7 +1437,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 						Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 				
-				Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+				Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 				rownumber=0;
 				colnumber=0;
 			 }
@@ -1753,7 +1752,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				insertstring =  "INSERT INTO grouptable  Values (?, ?)";
 				sampleDB.execSQL(insertstring, new Object[] { String.valueOf(getlastidgroup()), String.valueOf(Name) });
 				
-				Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+				Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 				}
 				catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
@@ -1863,7 +1862,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				insertstring =  "INSERT INTO groupitemtable Values (?, ?);";
 				sampleDB.execSQL(insertstring, new Object[] { String.valueOf(groupserialno), String.valueOf(itemserialno) });
 				
-				Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+				Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 				}
 				catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
@@ -2295,7 +2294,7 @@ public Double getitemcostaspername(String name) {
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					// Resets the shared counters so the next import again skips its first row tag.
 					// colnumber is set back to 1 at every row anyway.
 					rownumber=0;
@@ -2431,7 +2430,7 @@ private void importproperydata() {
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					rownumber=0;
 					colnumber=0;
 			 }
@@ -2538,7 +2537,7 @@ private void importproperydata() {
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					rownumber=0;
 					colnumber=0;
 			 }
@@ -2642,7 +2641,7 @@ private void importproperydata() {
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					rownumber=0;
 					colnumber=0;
 			 }
@@ -2802,7 +2801,7 @@ private void importproperydata() {
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					rownumber=0;
 					colnumber=0;
 			 }
@@ -2908,7 +2907,7 @@ private void importproperydata() {
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					rownumber=0;
 					colnumber=0;
 			 }
@@ -3077,7 +3076,7 @@ private void importproperydata() {
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					rownumber=0;
 					colnumber=0;
 			 }
