@@ -865,7 +865,7 @@ public class Copyimportclass extends Activity {
 
 						}
 					else if(colnumber.equals(10)) {
-						GROUP_=text().toString();
+						GROUP_=text();
 
 						}
 					colnumber=colnumber+1;
@@ -1403,7 +1403,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 					 Personname=text();
 
 					} else if(colnumber.equals(10)) {
-					 Datefield=text().toString();
+					 Datefield=text();
 
 					}
 					colnumber=colnumber+1;
@@ -2242,31 +2242,31 @@ public Double getitemcostaspername(String name) {
 					DOB=text();
 
 					} else if(colnumber.equals(10)) {
-						DAY_=text().toString();
+						DAY_=text();
 
 					}else if(colnumber.equals(11)) {
-						MONTH_=text().toString();
+						MONTH_=text();
 
 					}else if(colnumber.equals(12)) {
-						GROUP_=text().toString();
+						GROUP_=text();
 
 					}else if(colnumber.equals(13)) {
-						doj=text().toString();
+						doj=text();
 
 					}else if(colnumber.equals(14)) {
-						dol=text().toString();
+						dol=text();
 
 					}else if(colnumber.equals(15)) {
-						nomname=text().toString();
+						nomname=text();
 
 					}else if(colnumber.equals(16)) {
-						nomadd=text().toString();
+						nomadd=text();
 
 					}else if(colnumber.equals(17)) {
-						nomrel=text().toString();
+						nomrel=text();
 
 					}else if(colnumber.equals(18)) {
-						regno=text().toString();
+						regno=text();
 
 					}
 					colnumber=colnumber+1;
@@ -2752,28 +2752,28 @@ private void importproperydata() {
 					DOB=text();
 
 					} else if(colnumber.equals(10)) {
-						DAY_=text().toString();
+						DAY_=text();
 
 					}else if(colnumber.equals(11)) {
-						MONTH_=text().toString();
+						MONTH_=text();
 
 					}else if(colnumber.equals(12)) {
-						GROUP_=text().toString();
+						GROUP_=text();
 
 					}else if(colnumber.equals(13)) {
-						doj=text().toString();
+						doj=text();
 
 					}else if(colnumber.equals(14)) {
-						dol=text().toString();
+						dol=text();
 
 					}else if(colnumber.equals(15)) {
-						nomname=text().toString();
+						nomname=text();
 
 					}else if(colnumber.equals(16)) {
-						nomadd=text().toString();
+						nomadd=text();
 
 					}else if(colnumber.equals(17)) {
-						nomrel=text().toString();
+						nomrel=text();
 
 					}
 					colnumber=colnumber+1;

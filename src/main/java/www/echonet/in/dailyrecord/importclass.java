@@ -785,31 +785,31 @@ public Integer getlastidbill()
                             strdob = text();
                         }
                         else if (colnumber.equals(10)) {
-                            strday = text().toString();
+                            strday = text();
                         }
                         else if (colnumber.equals(11)) {
-                            strmonth = text().toString();
+                            strmonth = text();
                         }
                         else if (colnumber.equals(12)) {
-                            strgroup = text().toString();
+                            strgroup = text();
                         }
                         else if (colnumber.equals(13)) {
-                            strdoj = text().toString();
+                            strdoj = text();
                         }
                         else if (colnumber.equals(14)) {
-                            strdol = text().toString();
+                            strdol = text();
                         }
                         else if (colnumber.equals(15)) {
-                            strnomname = text().toString();
+                            strnomname = text();
                         }
                         else if (colnumber.equals(16)) {
-                            strnomadd = text().toString();
+                            strnomadd = text();
                         }
                         else if (colnumber.equals(17)) {
-                            strnomrel = text().toString();
+                            strnomrel = text();
                         }
                         else if (colnumber.equals(18)) {
-                            strregno = text().toString();
+                            strregno = text();
                         }
                         colnumber = colnumber+1;
                     }
@@ -1255,28 +1255,28 @@ public Integer getlastidbill()
                             strdob = text();
                         }
                         else if (colnumber.equals(10)) {
-                            strday = text().toString();
+                            strday = text();
                         }
                         else if (colnumber.equals(11)) {
-                            strmonth = text().toString();
+                            strmonth = text();
                         }
                         else if (colnumber.equals(12)) {
-                            strgroup = text().toString();
+                            strgroup = text();
                         }
                         else if (colnumber.equals(13)) {
-                            strdoj =  text().toString();
+                            strdoj =  text();
                         }
                         else if (colnumber.equals(14)) {
-                            strdol = text().toString();
+                            strdol = text();
                         }
                         else if (colnumber.equals(15)) {
-                            strnomname = text().toString();
+                            strnomname = text();
                         }
                         else if (colnumber.equals(16)) {
-                            strnomadd = text().toString();
+                            strnomadd = text();
                         }
                         else if (colnumber.equals(17)) {
-                            strnomrel = text().toString();
+                            strnomrel = text();
                         }
 
 
