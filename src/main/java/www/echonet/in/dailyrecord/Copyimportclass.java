@@ -125,7 +125,6 @@ public class Copyimportclass extends Activity {
 		Button btn = (Button) findViewById(R.id.btnimportx);
 		btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-                    String FileSelected=(String) spgroup.getSelectedItem();
                     try {
 					importmemberdata();
                     }catch (Exception e) {
@@ -203,7 +202,6 @@ public class Copyimportclass extends Activity {
 			            workbook.close();
 					 	Toast.makeText(getApplication(), "Data Exported in a Excel Sheet "+Environment.getExternalStorageDirectory()+"/member.xls", Toast.LENGTH_SHORT).show();
 					 	
-					 	File mypath=new File(Environment.getExternalStorageDirectory()+"/member.xls");
 				    Uri path = Uri.fromFile(file);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(path, "application/vnd.ms-excel");
@@ -222,7 +220,6 @@ public class Copyimportclass extends Activity {
 		Button btntrexcel= (Button) findViewById(R.id.btntrexcel);
 		btntrexcel.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Double Dbt=(double) 0;
 				//File to save data
 				        
 				sd = Environment.getExternalStorageDirectory();
@@ -289,7 +286,6 @@ public class Copyimportclass extends Activity {
 				 	workbook.write();
 		            workbook.close();
 				 	Toast.makeText(getApplication(), "Data Exported in a Excel Sheet "+Environment.getExternalStorageDirectory()+"/transaction.xls", Toast.LENGTH_SHORT).show();
-				 	File mypath=new File(Environment.getExternalStorageDirectory()+"/transaction.xls");
 				    Uri path = Uri.fromFile(file);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(path, "application/vnd.ms-excel");
@@ -507,7 +503,6 @@ public class Copyimportclass extends Activity {
 			            workbook.close();
 					 	Toast.makeText(getApplication(), "Data Exported in a Excel Sheet "+Environment.getExternalStorageDirectory()+"/bill.xls", Toast.LENGTH_SHORT).show();
 					 	
-					 	File mypath=new File(Environment.getExternalStorageDirectory()+"/bill.xls");
 					 	Uri path = Uri.fromFile(file);
 					 	Intent intent = new Intent(Intent.ACTION_VIEW);
 					 	intent.setDataAndType(path, "application/vnd.ms-excel");
@@ -525,7 +520,6 @@ public class Copyimportclass extends Activity {
 		Button btngr = (Button) findViewById(R.id.btngr);
 		btngr.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-                    String FileSelected=(String) spgr.getSelectedItem();
 			        try {
 					importchargedata();
                     }catch (Exception e) {
@@ -539,7 +533,6 @@ public class Copyimportclass extends Activity {
 		Button btngetcustomerbill= (Button)findViewById(R.id.btngetcustomerbill);
         btngetcustomerbill.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
-                    String FileSelected=(String) spcusbill.getSelectedItem();
 			        try {
 			        	importassigncharges();
                     }catch (Exception e) {
@@ -574,7 +567,6 @@ public class Copyimportclass extends Activity {
 		Button btn2 = (Button) findViewById(R.id.btntr);
 		btn2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-                    String FileSelected=(String) sptr.getSelectedItem();
 					try {
 						importproperydata();
                     }catch (Exception e) {
@@ -597,7 +589,6 @@ public class Copyimportclass extends Activity {
 		Button btnbillshare = (Button) findViewById(R.id.btnbillshare);
 		btnbillshare.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-                    String FileSelected=(String) spbill.getSelectedItem();
 					try {
 					sharebilldata();
                     }catch (Exception e) {
@@ -619,7 +610,6 @@ public class Copyimportclass extends Activity {
 		Button btnitemgroupshare = (Button) findViewById(R.id.btnitemgroupshare);
 		btnitemgroupshare.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-                    String FileSelected=(String) spitemgroup.getSelectedItem();
 					try {
 					shareitemgroupdata();
                     }catch (Exception e) {
@@ -641,7 +631,6 @@ public class Copyimportclass extends Activity {
 		Button btnitemshare = (Button) findViewById(R.id.btnitemshare);
 		btnitemshare.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-                    String FileSelected=(String) spitem.getSelectedItem();
 					
 					try {
 					shareitemdata();
@@ -895,7 +884,6 @@ public class Copyimportclass extends Activity {
 				Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 				}
 			Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
-			Integer snno=0;
 
 
 			}
@@ -1277,7 +1265,6 @@ public void export(String mainDb, String outputFileName) throws IOException {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 				}
 			
-				Integer snno=0;
 			 }
 	}
 		
@@ -1611,7 +1598,6 @@ public void export(String mainDb, String outputFileName) throws IOException {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 				}
 			
-				Integer snno=0;
 			 }
 	}
 	
@@ -1758,7 +1744,6 @@ public void export(String mainDb, String outputFileName) throws IOException {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 				}
 			
-				Integer snno=0;
 			 }
 	}
 
@@ -1868,7 +1853,6 @@ public void export(String mainDb, String outputFileName) throws IOException {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 				}
 			
-				Integer snno=0;
 			 }
 	}
 
