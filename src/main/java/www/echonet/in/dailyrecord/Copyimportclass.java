@@ -97,9 +97,9 @@ public class Copyimportclass extends Activity {
 		spitem= (Spinner) findViewById(R.id.spitem);
 		spcusbill= (Spinner) findViewById(R.id.spcusbill);
 		sampleDB = openOrCreateDatabase(dbName,SQLiteDatabase.OPEN_READWRITE, null);
-		File mamber=new File(MEMBERDATASUBDIRECTORY);
+		File member=new File(MEMBERDATASUBDIRECTORY);
 		// mkdirs also creates the missing parents. An existing directory is left as it is.
-		mamber.mkdirs();
+		member.mkdirs();
 		File group=new File(GROUPSUBDIRECTORY);
 		group.mkdirs();
 		File transaction=new File(TRANSACTIONSUBDIRECTORY);
@@ -350,7 +350,7 @@ public class Copyimportclass extends Activity {
 					                    do {
 					                    	String SN = c.getString(c.getColumnIndex("SN"));
 					                    	String SNB = c.getString(c.getColumnIndex("SN"));
-					                    	String COLSN = c.getString(c.getColumnIndex("Serial"));
+					                    	String Serial = c.getString(c.getColumnIndex("Serial"));
 					                    	String ItemName = c.getString(c.getColumnIndex("ItemName"));
 					                    	String CostPerUnit = c.getString(c.getColumnIndex("CostPerUnit"));
 					                    	String Quantity = c.getString(c.getColumnIndex("Quantity"));
@@ -439,7 +439,7 @@ public class Copyimportclass extends Activity {
 					                    	i=i+4;
 									         }
 									         //column and row time
-					                    	sheet.addCell(new Label(1, i, COLSN));
+					                    	sheet.addCell(new Label(1, i, Serial));
 					                    	sheet.addCell(new Label(2, i, ItemName));
 					                    	sheet.addCell(new Label(3, i, CostPerUnit)); 
 					                    	sheet.addCell(new Label(4, i, Quantity)); 
@@ -656,10 +656,10 @@ public class Copyimportclass extends Activity {
 	 * the order listFiles returns. If the path is not a readable directory, listFiles returns null
 	 * and the loop throws.
 	 */
-	private void filllistwithfile(String tntr, Spinner sptr2) {
+	private void filllistwithfile(String directory, Spinner spinner) {
 		List<String> list = new ArrayList<String>();
 		list.add("Select File to Restore");
-		File f = new File(tntr);
+		File f = new File(directory);
 		File[] files=f.listFiles();
 		for (int i=0; i < files.length; i++)
 		{
@@ -667,7 +667,7 @@ public class Copyimportclass extends Activity {
 		}
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
 		android.R.layout.simple_list_item_1, list);
-		sptr2.setAdapter(dataAdapter);
+		spinner.setAdapter(dataAdapter);
 		
 	}
 	public Integer getlastidmember() {
@@ -1605,13 +1605,13 @@ public void export(String mainDb, String outputFileName) throws IOException {
   * Adds the delta to the PHONE column of every itemtable row whose ADDRESS equals the name. A
   * negative delta lowers the value.
   */
- public void updateitemquantityasperdata(String CustomerName,Integer vierquantity)
+ public void updateitemquantityasperdata(String ItemName,Integer delta)
  {
 	 
 	 try{
 		 String selectquery="update itemtable set PHONE = PHONE + ? where ADDRESS = ?";
 		
-		sampleDB.execSQL(selectquery, new Object[] { vierquantity, String.valueOf(CustomerName) });
+		sampleDB.execSQL(selectquery, new Object[] { delta, String.valueOf(ItemName) });
 	
 		}
 		catch(SQLiteException se) {
