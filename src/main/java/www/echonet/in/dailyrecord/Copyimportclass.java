@@ -349,7 +349,6 @@ public class Copyimportclass extends Activity {
 					                if  (c.moveToFirst()) {
 					                    do {
 					                    	String SN = c.getString(c.getColumnIndex("SN"));
-					                    	String SNB = c.getString(c.getColumnIndex("SN"));
 					                    	String Serial = c.getString(c.getColumnIndex("Serial"));
 					                    	String ItemName = c.getString(c.getColumnIndex("ItemName"));
 					                    	String CostPerUnit = c.getString(c.getColumnIndex("CostPerUnit"));
@@ -365,14 +364,13 @@ public class Copyimportclass extends Activity {
 					                    	// example, the third cursor row (position 2) after one
 					                    	// header row (sn=1) lands on row 2+1+1=4.
 					                    	int i = c.getPosition() + 1+sn;
-					                    	int po=c.getPosition();
 									         
-					                    	if(po==0)
+					                    	if(c.getPosition()==0)
 					                    	{
 					                    	// Only the first cursor row gets this fuller header
 					                    	// with customer name and date. Later bills get the
 					                    	// shorter header written in the SN-change block.
-					                    	sheet.addCell(new Label(0, i, "Bill No :"+SNB+"    "+CustomerName+"    "+remarkdate));
+					                    	sheet.addCell(new Label(0, i, "Bill No :"+SN+"    "+CustomerName+"    "+remarkdate));
 					                    	sheet.addCell(new Label(1, i, ""));
 					                    	sheet.addCell(new Label(2, i, ""));
 					                    	sheet.addCell(new Label(3, i, "")); 
@@ -421,7 +419,7 @@ public class Copyimportclass extends Activity {
 					                    	sheet.addCell(new Label(6, i+3, ""));
 					                    	// Writes over the blank cells just put on row i+3.
 					                    	// That row ends up as the new bill's header.
-					                    	sheet.addCell(new Label(0, i+3, "Bill No :"+SNB));
+					                    	sheet.addCell(new Label(0, i+3, "Bill No :"+SN));
 					                    	sheet.addCell(new Label(1, i+3, ""));
 					                    	sheet.addCell(new Label(2, i+3, ""));
 					                    	sheet.addCell(new Label(3, i+3, "")); 
