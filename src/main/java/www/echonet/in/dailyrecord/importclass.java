@@ -315,9 +315,6 @@ public class importclass extends Activity {
                             namerow = namerow + 1;
                             strcolnumber = 1;
                         }
-                        if (eventType == XmlPullParser.START_TAG) {
-                            xpp.getName().equalsIgnoreCase("col");
-                        }
                     }
 
                 } else if (eventType == XmlPullParser.END_TAG) {
@@ -440,7 +437,6 @@ public class importclass extends Activity {
                             namerow = namerow+1;
                             strcolnumber=1;
                         }
-                        if (eventType == XmlPullParser.START_TAG){ xpp.getName().equalsIgnoreCase("col");}
                     }
 
                 } else if (eventType == XmlPullParser.END_TAG) {
@@ -750,9 +746,6 @@ public Integer getlastidbill()
                             // read as position 1.
                             colnumber = 1;
                         }
-                        if (eventType == XmlPullParser.START_TAG) {
-                            xpp.getName().equalsIgnoreCase("col");
-                        }
                     }
 
                 } else if (eventType == XmlPullParser.END_TAG) {
@@ -901,7 +894,6 @@ public Integer getlastidbill()
                             rownumber = rownumber+1;
                             colnumber=1;
                         }
-                        if (eventType == XmlPullParser.START_TAG){ xpp.getName().equalsIgnoreCase("col");}
                     }
 
                 } else if (eventType == XmlPullParser.END_TAG) {
@@ -1019,7 +1011,6 @@ public Integer getlastidbill()
                             rownumber = rownumber+1;
                             colnumber = 1;
                         }
-                        if (eventType == XmlPullParser.START_TAG){ xpp.getName().equalsIgnoreCase("col");}
                     }
 
                 } else if (eventType == XmlPullParser.END_TAG) {
@@ -1113,7 +1104,6 @@ public Integer getlastidbill()
                             rownumber = rownumber+1;
                             colnumber = 1;
                         }
-                        if (eventType == XmlPullParser.START_TAG){ xpp.getName().equalsIgnoreCase("col");}
                     }
 
                 } else if (eventType == XmlPullParser.END_TAG) {
@@ -1222,7 +1212,6 @@ public Integer getlastidbill()
                             rownumber = rownumber+1;
                             colnumber = 1;
                         }
-                        if (eventType == XmlPullParser.START_TAG){ xpp.getName().equalsIgnoreCase("col");}
                     }
 
                 } else if (eventType == XmlPullParser.END_TAG) {
@@ -1364,9 +1353,6 @@ public Integer getlastidbill()
                             rownumber = rownumber + 1;
                             colnumber = 1;
                         }
-                        if (eventType == XmlPullParser.START_TAG) {
-                            xpp.getName().equalsIgnoreCase("col");
-                        }
                     }
                 } else if (eventType == XmlPullParser.END_TAG) {
                 } else if (eventType == XmlPullParser.TEXT) {
@@ -1474,7 +1460,6 @@ public Integer getlastidbill()
                             rownumber = rownumber+1;
                             colnumber = 1;
                         }
-                        if (eventType == XmlPullParser.START_TAG){ xpp.getName().equalsIgnoreCase("col");}
                     }
 
                 } else if (eventType == XmlPullParser.END_TAG) {
