@@ -97,9 +97,9 @@ public class Copyimportclass extends Activity {
 		spitem= (Spinner) findViewById(R.id.spitem);
 		spcusbill= (Spinner) findViewById(R.id.spcusbill);
 		sampleDB = openOrCreateDatabase(dbName,SQLiteDatabase.OPEN_READWRITE, null);
-		File mamber=new File(MEMBERDATASUBDIRECTORY);
+		File member=new File(MEMBERDATASUBDIRECTORY);
 		// mkdirs also creates the missing parents. An existing directory is left as it is.
-		mamber.mkdirs();
+		member.mkdirs();
 		File group=new File(GROUPSUBDIRECTORY);
 		group.mkdirs();
 		File transaction=new File(TRANSACTIONSUBDIRECTORY);
@@ -125,7 +125,6 @@ public class Copyimportclass extends Activity {
 		Button btn = (Button) findViewById(R.id.btnimportx);
 		btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-                    String FileSelected=(String) spgroup.getSelectedItem();
                     try {
 					importmemberdata();
                     }catch (Exception e) {
@@ -203,7 +202,6 @@ public class Copyimportclass extends Activity {
 			            workbook.close();
 					 	Toast.makeText(getApplication(), "Data Exported in a Excel Sheet "+Environment.getExternalStorageDirectory()+"/member.xls", Toast.LENGTH_SHORT).show();
 					 	
-					 	File mypath=new File(Environment.getExternalStorageDirectory()+"/member.xls");
 				    Uri path = Uri.fromFile(file);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(path, "application/vnd.ms-excel");
@@ -222,7 +220,6 @@ public class Copyimportclass extends Activity {
 		Button btntrexcel= (Button) findViewById(R.id.btntrexcel);
 		btntrexcel.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Double Dbt=(double) 0;
 				//File to save data
 				        
 				sd = Environment.getExternalStorageDirectory();
@@ -289,7 +286,6 @@ public class Copyimportclass extends Activity {
 				 	workbook.write();
 		            workbook.close();
 				 	Toast.makeText(getApplication(), "Data Exported in a Excel Sheet "+Environment.getExternalStorageDirectory()+"/transaction.xls", Toast.LENGTH_SHORT).show();
-				 	File mypath=new File(Environment.getExternalStorageDirectory()+"/transaction.xls");
 				    Uri path = Uri.fromFile(file);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(path, "application/vnd.ms-excel");
@@ -353,8 +349,7 @@ public class Copyimportclass extends Activity {
 					                if  (c.moveToFirst()) {
 					                    do {
 					                    	String SN = c.getString(c.getColumnIndex("SN"));
-					                    	String SNB = c.getString(c.getColumnIndex("SN"));
-					                    	String COLSN = c.getString(c.getColumnIndex("Serial"));
+					                    	String Serial = c.getString(c.getColumnIndex("Serial"));
 					                    	String ItemName = c.getString(c.getColumnIndex("ItemName"));
 					                    	String CostPerUnit = c.getString(c.getColumnIndex("CostPerUnit"));
 					                    	String Quantity = c.getString(c.getColumnIndex("Quantity"));
@@ -369,14 +364,13 @@ public class Copyimportclass extends Activity {
 					                    	// example, the third cursor row (position 2) after one
 					                    	// header row (sn=1) lands on row 2+1+1=4.
 					                    	int i = c.getPosition() + 1+sn;
-					                    	int po=c.getPosition();
 									         
-					                    	if(po==0)
+					                    	if(c.getPosition()==0)
 					                    	{
 					                    	// Only the first cursor row gets this fuller header
 					                    	// with customer name and date. Later bills get the
 					                    	// shorter header written in the SN-change block.
-					                    	sheet.addCell(new Label(0, i, "Bill No :"+SNB+"    "+CustomerName+"    "+remarkdate));
+					                    	sheet.addCell(new Label(0, i, "Bill No :"+SN+"    "+CustomerName+"    "+remarkdate));
 					                    	sheet.addCell(new Label(1, i, ""));
 					                    	sheet.addCell(new Label(2, i, ""));
 					                    	sheet.addCell(new Label(3, i, "")); 
@@ -425,7 +419,7 @@ public class Copyimportclass extends Activity {
 					                    	sheet.addCell(new Label(6, i+3, ""));
 					                    	// Writes over the blank cells just put on row i+3.
 					                    	// That row ends up as the new bill's header.
-					                    	sheet.addCell(new Label(0, i+3, "Bill No :"+SNB));
+					                    	sheet.addCell(new Label(0, i+3, "Bill No :"+SN));
 					                    	sheet.addCell(new Label(1, i+3, ""));
 					                    	sheet.addCell(new Label(2, i+3, ""));
 					                    	sheet.addCell(new Label(3, i+3, "")); 
@@ -443,7 +437,7 @@ public class Copyimportclass extends Activity {
 					                    	i=i+4;
 									         }
 									         //column and row time
-					                    	sheet.addCell(new Label(1, i, COLSN));
+					                    	sheet.addCell(new Label(1, i, Serial));
 					                    	sheet.addCell(new Label(2, i, ItemName));
 					                    	sheet.addCell(new Label(3, i, CostPerUnit)); 
 					                    	sheet.addCell(new Label(4, i, Quantity)); 
@@ -507,7 +501,6 @@ public class Copyimportclass extends Activity {
 			            workbook.close();
 					 	Toast.makeText(getApplication(), "Data Exported in a Excel Sheet "+Environment.getExternalStorageDirectory()+"/bill.xls", Toast.LENGTH_SHORT).show();
 					 	
-					 	File mypath=new File(Environment.getExternalStorageDirectory()+"/bill.xls");
 					 	Uri path = Uri.fromFile(file);
 					 	Intent intent = new Intent(Intent.ACTION_VIEW);
 					 	intent.setDataAndType(path, "application/vnd.ms-excel");
@@ -525,7 +518,6 @@ public class Copyimportclass extends Activity {
 		Button btngr = (Button) findViewById(R.id.btngr);
 		btngr.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-                    String FileSelected=(String) spgr.getSelectedItem();
 			        try {
 					importchargedata();
                     }catch (Exception e) {
@@ -539,7 +531,6 @@ public class Copyimportclass extends Activity {
 		Button btngetcustomerbill= (Button)findViewById(R.id.btngetcustomerbill);
         btngetcustomerbill.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
-                    String FileSelected=(String) spcusbill.getSelectedItem();
 			        try {
 			        	importassigncharges();
                     }catch (Exception e) {
@@ -574,7 +565,6 @@ public class Copyimportclass extends Activity {
 		Button btn2 = (Button) findViewById(R.id.btntr);
 		btn2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-                    String FileSelected=(String) sptr.getSelectedItem();
 					try {
 						importproperydata();
                     }catch (Exception e) {
@@ -597,7 +587,6 @@ public class Copyimportclass extends Activity {
 		Button btnbillshare = (Button) findViewById(R.id.btnbillshare);
 		btnbillshare.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-                    String FileSelected=(String) spbill.getSelectedItem();
 					try {
 					sharebilldata();
                     }catch (Exception e) {
@@ -619,7 +608,6 @@ public class Copyimportclass extends Activity {
 		Button btnitemgroupshare = (Button) findViewById(R.id.btnitemgroupshare);
 		btnitemgroupshare.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-                    String FileSelected=(String) spitemgroup.getSelectedItem();
 					try {
 					shareitemgroupdata();
                     }catch (Exception e) {
@@ -641,7 +629,6 @@ public class Copyimportclass extends Activity {
 		Button btnitemshare = (Button) findViewById(R.id.btnitemshare);
 		btnitemshare.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-                    String FileSelected=(String) spitem.getSelectedItem();
 					
 					try {
 					shareitemdata();
@@ -667,10 +654,10 @@ public class Copyimportclass extends Activity {
 	 * the order listFiles returns. If the path is not a readable directory, listFiles returns null
 	 * and the loop throws.
 	 */
-	private void filllistwithfile(String tntr, Spinner sptr2) {
+	private void filllistwithfile(String directory, Spinner spinner) {
 		List<String> list = new ArrayList<String>();
 		list.add("Select File to Restore");
-		File f = new File(tntr);
+		File f = new File(directory);
 		File[] files=f.listFiles();
 		for (int i=0; i < files.length; i++)
 		{
@@ -678,7 +665,7 @@ public class Copyimportclass extends Activity {
 		}
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
 		android.R.layout.simple_list_item_1, list);
-		sptr2.setAdapter(dataAdapter);
+		spinner.setAdapter(dataAdapter);
 		
 	}
 	public Integer getlastidmember() {
@@ -865,7 +852,7 @@ public class Copyimportclass extends Activity {
 
 						}
 					else if(colnumber.equals(10)) {
-						GROUP_=text().toString();
+						GROUP_=text();
 
 						}
 					colnumber=colnumber+1;
@@ -894,9 +881,7 @@ public class Copyimportclass extends Activity {
 				catch(SQLiteException se) {
 				Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 				}
-			// A duration of 1 is the value of Toast.LENGTH_LONG.
-			Toast.makeText(getBaseContext(), "Imported", 1).show(); 
-			Integer snno=0;
+			Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 
 
 			}
@@ -1272,13 +1257,12 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				insertstring =  "INSERT INTO accounttable Values (?, ?, ?, ?, ?, ?, ?, ?)";
 				sampleDB.execSQL(insertstring, new Object[] { String.valueOf(getlastidtransaction()), String.valueOf(COLSN), String.valueOf(Grp), String.valueOf(Name), String.valueOf(by_), String.valueOf(Ch_No), String.valueOf(Amount), String.valueOf(Remark) });
 				
-				Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+				Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 				}
 				catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 				}
 			
-				Integer snno=0;
 			 }
 	}
 		
@@ -1404,7 +1388,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 					 Personname=text();
 
 					} else if(colnumber.equals(10)) {
-					 Datefield=text().toString();
+					 Datefield=text();
 
 					}
 					colnumber=colnumber+1;
@@ -1438,7 +1422,7 @@ public void export(String mainDb, String outputFileName) throws IOException {
 						Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 				
-				Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+				Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 				rownumber=0;
 				colnumber=0;
 			 }
@@ -1612,7 +1596,6 @@ public void export(String mainDb, String outputFileName) throws IOException {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 				}
 			
-				Integer snno=0;
 			 }
 	}
 	
@@ -1620,13 +1603,13 @@ public void export(String mainDb, String outputFileName) throws IOException {
   * Adds the delta to the PHONE column of every itemtable row whose ADDRESS equals the name. A
   * negative delta lowers the value.
   */
- public void updateitemquantityasperdata(String CustomerName,Integer vierquantity)
+ public void updateitemquantityasperdata(String ItemName,Integer delta)
  {
 	 
 	 try{
 		 String selectquery="update itemtable set PHONE = PHONE + ? where ADDRESS = ?";
 		
-		sampleDB.execSQL(selectquery, new Object[] { vierquantity, String.valueOf(CustomerName) });
+		sampleDB.execSQL(selectquery, new Object[] { delta, String.valueOf(ItemName) });
 	
 		}
 		catch(SQLiteException se) {
@@ -1753,13 +1736,12 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				insertstring =  "INSERT INTO grouptable  Values (?, ?)";
 				sampleDB.execSQL(insertstring, new Object[] { String.valueOf(getlastidgroup()), String.valueOf(Name) });
 				
-				Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+				Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 				}
 				catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 				}
 			
-				Integer snno=0;
 			 }
 	}
 
@@ -1863,13 +1845,12 @@ public void export(String mainDb, String outputFileName) throws IOException {
 				insertstring =  "INSERT INTO groupitemtable Values (?, ?);";
 				sampleDB.execSQL(insertstring, new Object[] { String.valueOf(groupserialno), String.valueOf(itemserialno) });
 				
-				Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+				Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 				}
 				catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 				}
 			
-				Integer snno=0;
 			 }
 	}
 
@@ -2170,23 +2151,23 @@ public Double getitemcostaspername(String name) {
 				Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show(); 
 				}
 			
-				String BN=null;
-				String TL=null;
-				String NT=null;
-				String IGR=null;
-				String IP=null;
-				String GN=null;
-				String LT1=null;
-				String PT=null;
-				String INTT=null;
-				String CHT=null;
-				String CHP=null;
-				String BT=null;
-				String IT=null;
-				String ITP=null;
-				String OTP=null;
-				String OTH=null;
-				String REG=null;
+				String Name=null;
+				String wing=null;
+				String acco=null;
+				String ADDRESS=null;
+				String EMAIL=null;
+				String PHONE=null;
+				String REMARK=null;
+				String DOB=null;
+				String DAY_=null;
+				String MONTH_=null;
+				String GROUP_=null;
+				String doj=null;
+				String dol=null;
+				String nomname=null;
+				String nomadd=null;
+				String nomrel=null;
+				String regno=null;
 				
 				
 				
@@ -2200,7 +2181,7 @@ public Double getitemcostaspername(String name) {
 						insertstring = "INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 						// Eighteen values: a new SN, then file columns 2 to 18 in order. Column 1
 						// of the file is ignored.
-						sampleDB.execSQL(insertstring, new Object[] { getlastidmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH), String.valueOf(REG) });
+						sampleDB.execSQL(insertstring, new Object[] { getlastidmember(), String.valueOf(Name), String.valueOf(wing), String.valueOf(acco), String.valueOf(ADDRESS), String.valueOf(EMAIL), String.valueOf(PHONE), String.valueOf(REMARK), String.valueOf(DOB), String.valueOf(DAY_), String.valueOf(MONTH_), String.valueOf(GROUP_), String.valueOf(doj), String.valueOf(dol), String.valueOf(nomname), String.valueOf(nomadd), String.valueOf(nomrel), String.valueOf(regno) });
 						
 						}
 					catch(SQLiteException se) {
@@ -2219,55 +2200,55 @@ public Double getitemcostaspername(String name) {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=text();
+					 Name=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=text();
+					 wing=text();
 
 					} else if(colnumber.equals(4)) {
-					NT=text();
+					acco=text();
 
 					} else if(colnumber.equals(5)) {
-						IGR=text();
+						ADDRESS=text();
 
 					} else if(colnumber.equals(6)) {
-						IP=text();
+						EMAIL=text();
 
 					} else if(colnumber.equals(7)) {
-						GN=text();
+						PHONE=text();
 
 					}else if(colnumber.equals(8)) {
-					LT1=text();
+					REMARK=text();
 
 					} else if(colnumber.equals(9)) {
-					PT=text();
+					DOB=text();
 
 					} else if(colnumber.equals(10)) {
-						INTT=text().toString();
+						DAY_=text();
 
 					}else if(colnumber.equals(11)) {
-						CHT=text().toString();
+						MONTH_=text();
 
 					}else if(colnumber.equals(12)) {
-						CHP=text().toString();
+						GROUP_=text();
 
 					}else if(colnumber.equals(13)) {
-						BT=text().toString();
+						doj=text();
 
 					}else if(colnumber.equals(14)) {
-						IT=text().toString();
+						dol=text();
 
 					}else if(colnumber.equals(15)) {
-						ITP=text().toString();
+						nomname=text();
 
 					}else if(colnumber.equals(16)) {
-						OTP=text().toString();
+						nomadd=text();
 
 					}else if(colnumber.equals(17)) {
-						OTH=text().toString();
+						nomrel=text();
 
 					}else if(colnumber.equals(18)) {
-						REG=text().toString();
+						regno=text();
 
 					}
 					colnumber=colnumber+1;
@@ -2288,14 +2269,14 @@ public Double getitemcostaspername(String name) {
 				if(rownumber!=0)
 				try{
 				insertstring = "INSERT INTO member Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH), String.valueOf(REG) });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidmember(), String.valueOf(Name), String.valueOf(wing), String.valueOf(acco), String.valueOf(ADDRESS), String.valueOf(EMAIL), String.valueOf(PHONE), String.valueOf(REMARK), String.valueOf(DOB), String.valueOf(DAY_), String.valueOf(MONTH_), String.valueOf(GROUP_), String.valueOf(doj), String.valueOf(dol), String.valueOf(nomname), String.valueOf(nomadd), String.valueOf(nomrel), String.valueOf(regno) });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					// Resets the shared counters so the next import again skips its first row tag.
 					// colnumber is set back to 1 at every row anyway.
 					rownumber=0;
@@ -2341,16 +2322,15 @@ private void importproperydata() {
 				Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show(); 
 				}
 			
-				String BN=null;
-				String TL=null;
-				String NT=null;
-				String IGR=null;
-				String IP=null;
-				String GN=null;
-				String LT1=null;
-				String PT=null;
-				// the REMARK, read from file column 10
-				String CHP=null;
+				String WING=null;
+				String FLATNUMBER=null;
+				String SBAREA=null;
+				String BAREA=null;
+				String CAREA=null;
+				String BEDROOM=null;
+				String BATHROOM=null;
+				String SINKINGFUND=null;
+				String REMARK=null;
 				
 				
 				
@@ -2361,7 +2341,7 @@ private void importproperydata() {
 					try{
 					if(rownumber!=0){
 					insertstring = "INSERT INTO flatdetail Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidproperty(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(CHP) });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidproperty(), String.valueOf(WING), String.valueOf(FLATNUMBER), String.valueOf(SBAREA), String.valueOf(BAREA), String.valueOf(CAREA), String.valueOf(BEDROOM), String.valueOf(BATHROOM), String.valueOf(SINKINGFUND), String.valueOf(REMARK) });
 					}
 					} 
 					catch(SQLiteException se) {
@@ -2379,31 +2359,31 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=text();
+					 WING=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=text();
+					 FLATNUMBER=text();
 
 					} else if(colnumber.equals(4)) {
-					NT=text();
+					SBAREA=text();
 
 					} else if(colnumber.equals(5)) {
-						IGR=text();
+						BAREA=text();
 
 					} else if(colnumber.equals(6)) {
-						IP=text();
+						CAREA=text();
 
 					} else if(colnumber.equals(7)) {
-						GN=text();
+						BEDROOM=text();
 
 					}else if(colnumber.equals(8)) {
-					LT1=text();
+					BATHROOM=text();
 
 					} else if(colnumber.equals(9)) {
-					PT=text();
+					SINKINGFUND=text();
 
 					} else if(colnumber.equals(10)) {
-					CHP=text();
+					REMARK=text();
 
 					}
 					 
@@ -2425,14 +2405,14 @@ private void importproperydata() {
 				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO flatdetail Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidproperty(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(CHP) });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidproperty(), String.valueOf(WING), String.valueOf(FLATNUMBER), String.valueOf(SBAREA), String.valueOf(BAREA), String.valueOf(CAREA), String.valueOf(BEDROOM), String.valueOf(BATHROOM), String.valueOf(SINKINGFUND), String.valueOf(REMARK) });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					rownumber=0;
 					colnumber=0;
 			 }
@@ -2475,8 +2455,8 @@ private void importproperydata() {
 				Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show(); 
 				}
 			
-				String BN=null;
-				String TL=null;
+				String TYPEOFCHARGES=null;
+				String VALUEofCHARGES=null;
 				
 				
 				while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -2486,9 +2466,9 @@ private void importproperydata() {
 					try{
 					if(rownumber!=0){
 					insertstring = "INSERT INTO charges Values (?, ?, ?)";
-					// TL is bound as it was read and may be null. BN goes through String.valueOf,
-					// so a missing BN becomes "null".
-					sampleDB.execSQL(insertstring, new Object[] { getlastidcharges(), String.valueOf(BN), TL });
+					// VALUEofCHARGES is bound as it was read and may be null. TYPEOFCHARGES goes
+					// through String.valueOf, so a missing TYPEOFCHARGES becomes "null".
+					sampleDB.execSQL(insertstring, new Object[] { getlastidcharges(), String.valueOf(TYPEOFCHARGES), VALUEofCHARGES });
 					
 					}
 					}
@@ -2507,10 +2487,10 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=text();
+					 TYPEOFCHARGES=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=text();
+					 VALUEofCHARGES=text();
 
 					} 
 					 
@@ -2532,14 +2512,14 @@ private void importproperydata() {
 				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO charges Values (?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidcharges(), String.valueOf(BN), TL });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidcharges(), String.valueOf(TYPEOFCHARGES), VALUEofCHARGES });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					rownumber=0;
 					colnumber=0;
 			 }
@@ -2582,8 +2562,8 @@ private void importproperydata() {
 				Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show(); 
 				}
 			
-				String BN=null;
-				String TL=null;
+				String CHARGES=null;
+				String VALUEofCHARGES=null;
 				
 							
 				while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -2593,7 +2573,7 @@ private void importproperydata() {
 					try{
 					if(rownumber!=0){
 					insertstring = "INSERT INTO expenditure Values (?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidexpenditure(), String.valueOf(BN), TL });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidexpenditure(), String.valueOf(CHARGES), VALUEofCHARGES });
 					}
 					} 
 					catch(SQLiteException se) {
@@ -2611,10 +2591,10 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=text();
+					 CHARGES=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=text();
+					 VALUEofCHARGES=text();
 
 					} 
 					 
@@ -2636,14 +2616,14 @@ private void importproperydata() {
 				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO expenditure Values (?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidexpenditure(), String.valueOf(BN), TL });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidexpenditure(), String.valueOf(CHARGES), VALUEofCHARGES });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					rownumber=0;
 					colnumber=0;
 			 }
@@ -2685,22 +2665,22 @@ private void importproperydata() {
 				Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show(); 
 				}
 			
-				String BN=null;
-				String TL=null;
-				String NT=null;
-				String IGR=null;
-				String IP=null;
-				String GN=null;
-				String LT1=null;
-				String PT=null;
-				String INTT=null;
-				String CHT=null;
-				String CHP=null;
-				String BT=null;
-				String IT=null;
-				String ITP=null;
-				String OTP=null;
-				String OTH=null;
+				String Name=null;
+				String wing=null;
+				String acco=null;
+				String ADDRESS=null;
+				String EMAIL=null;
+				String PHONE=null;
+				String REMARK=null;
+				String DOB=null;
+				String DAY_=null;
+				String MONTH_=null;
+				String GROUP_=null;
+				String doj=null;
+				String dol=null;
+				String nomname=null;
+				String nomadd=null;
+				String nomrel=null;
 				
 				
 				
@@ -2711,7 +2691,7 @@ private void importproperydata() {
 					try{
 					if(rownumber!=0){
 					insertstring = "INSERT INTO nonmember Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidnonmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH) });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidnonmember(), String.valueOf(Name), String.valueOf(wing), String.valueOf(acco), String.valueOf(ADDRESS), String.valueOf(EMAIL), String.valueOf(PHONE), String.valueOf(REMARK), String.valueOf(DOB), String.valueOf(DAY_), String.valueOf(MONTH_), String.valueOf(GROUP_), String.valueOf(doj), String.valueOf(dol), String.valueOf(nomname), String.valueOf(nomadd), String.valueOf(nomrel) });
 					
 					}
 					}
@@ -2730,52 +2710,52 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(2)) {
-					 BN=text();
+					 Name=text();
 
 					} else if(colnumber.equals(3)) {
-					 TL=text();
+					 wing=text();
 
 					} else if(colnumber.equals(4)) {
-					NT=text();
+					acco=text();
 
 					} else if(colnumber.equals(5)) {
-						IGR=text();
+						ADDRESS=text();
 
 					} else if(colnumber.equals(6)) {
-						IP=text();
+						EMAIL=text();
 
 					} else if(colnumber.equals(7)) {
-						GN=text();
+						PHONE=text();
 
 					}else if(colnumber.equals(8)) {
-					LT1=text();
+					REMARK=text();
 
 					} else if(colnumber.equals(9)) {
-					PT=text();
+					DOB=text();
 
 					} else if(colnumber.equals(10)) {
-						INTT=text().toString();
+						DAY_=text();
 
 					}else if(colnumber.equals(11)) {
-						CHT=text().toString();
+						MONTH_=text();
 
 					}else if(colnumber.equals(12)) {
-						CHP=text().toString();
+						GROUP_=text();
 
 					}else if(colnumber.equals(13)) {
-						BT=text().toString();
+						doj=text();
 
 					}else if(colnumber.equals(14)) {
-						IT=text().toString();
+						dol=text();
 
 					}else if(colnumber.equals(15)) {
-						ITP=text().toString();
+						nomname=text();
 
 					}else if(colnumber.equals(16)) {
-						OTP=text().toString();
+						nomadd=text();
 
 					}else if(colnumber.equals(17)) {
-						OTH=text().toString();
+						nomrel=text();
 
 					}
 					colnumber=colnumber+1;
@@ -2796,14 +2776,14 @@ private void importproperydata() {
 				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO nonmember Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-					sampleDB.execSQL(insertstring, new Object[] { getlastidnonmember(), String.valueOf(BN), String.valueOf(TL), String.valueOf(NT), String.valueOf(IGR), String.valueOf(IP), String.valueOf(GN), String.valueOf(LT1), String.valueOf(PT), String.valueOf(INTT), String.valueOf(CHT), String.valueOf(CHP), String.valueOf(BT), String.valueOf(IT), String.valueOf(ITP), String.valueOf(OTP), String.valueOf(OTH) });
+					sampleDB.execSQL(insertstring, new Object[] { getlastidnonmember(), String.valueOf(Name), String.valueOf(wing), String.valueOf(acco), String.valueOf(ADDRESS), String.valueOf(EMAIL), String.valueOf(PHONE), String.valueOf(REMARK), String.valueOf(DOB), String.valueOf(DAY_), String.valueOf(MONTH_), String.valueOf(GROUP_), String.valueOf(doj), String.valueOf(dol), String.valueOf(nomname), String.valueOf(nomadd), String.valueOf(nomrel) });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					rownumber=0;
 					colnumber=0;
 			 }
@@ -2847,8 +2827,8 @@ private void importproperydata() {
 				Toast.makeText(getBaseContext(), "5", Toast.LENGTH_LONG).show(); 
 				}
 			
-				String BN=null;
-				String TL=null;
+				String SN=null;
+				String CHARGES=null;
 			
 				
 				while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -2860,7 +2840,7 @@ private void importproperydata() {
 					insertstring = "INSERT INTO asigncharges Values (?, ?, 0)";
 					// Only the first two file columns are read. The third table column is always
 					// 0.
-					sampleDB.execSQL(insertstring, new Object[] { BN, String.valueOf(TL) });
+					sampleDB.execSQL(insertstring, new Object[] { SN, String.valueOf(CHARGES) });
 					}
 					}
 					catch(SQLiteException se) {
@@ -2878,10 +2858,10 @@ private void importproperydata() {
 				} else if(eventType == XmlPullParser.TEXT) {
 				if(eventType == XmlPullParser.TEXT) {
 					if(colnumber.equals(1)) {
-					 BN=text();
+					 SN=text();
 
 					} else if(colnumber.equals(2)) {
-					 TL=text();
+					 CHARGES=text();
 
 					} 
 					colnumber=colnumber+1;
@@ -2902,14 +2882,14 @@ private void importproperydata() {
 				if(rownumber!=0)
 				try{
 					insertstring = "INSERT INTO asigncharges Values (?, ?, 0)";
-					sampleDB.execSQL(insertstring, new Object[] { BN, String.valueOf(TL) });
+					sampleDB.execSQL(insertstring, new Object[] { SN, String.valueOf(CHARGES) });
 					}
 					catch(SQLiteException se) {
 					Toast.makeText(getApplicationContext(), se.getMessage(),  Toast.LENGTH_LONG).show();
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					rownumber=0;
 					colnumber=0;
 			 }
@@ -3078,7 +3058,7 @@ private void importproperydata() {
 					}
 					
 					
-					Toast.makeText(getBaseContext(), "Imported", 1).show(); 
+					Toast.makeText(getBaseContext(), "Imported", Toast.LENGTH_LONG).show(); 
 					rownumber=0;
 					colnumber=0;
 			 }
