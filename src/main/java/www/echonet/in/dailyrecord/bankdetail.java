@@ -47,43 +47,43 @@ public class bankdetail extends Activity {
         Bundle b = getIntent().getExtras();
         // The extra must be a numeric string, because Integer.parseInt throws
         // NumberFormatException otherwise.
-        Integer vseno = Integer.parseInt((String) b.getCharSequence("SN"));
+        Integer sn = Integer.parseInt((String) b.getCharSequence("SN"));
         String str = (String) b.getCharSequence("SN");
         txtse.setText(str);
-        gettr(vseno);
+        gettr(sn);
     }
 
-    public void gettr(Integer vserno) {
+    public void gettr(Integer sn) {
         sampleDB = openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
         try {
-            query = "SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM " + tableName + " where SN = " + vserno;
+            query = "SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM " + tableName + " where SN = " + sn;
             Cursor d = sampleDB.rawQuery(query, null);
-            String dv1 = "";
-            String dv2 = "";
-            String dv3 = "";
-            String dv4 = "";
-            String dv5 = "";
-            String dv6 = "";
-            String dv7 = "";
+            String group = "";
+            String name = "";
+            String billnumber = "";
+            String by = "";
+            String chno = "";
+            String date = "";
+            String amount = "";
             // If no row matches, every text view keeps the text from the layout.
             if (d != null && d.moveToFirst()) {
-                dv1 = d.getString(d.getColumnIndex("Grp"));
-                dv2 = d.getString(d.getColumnIndex("Name"));
-                dv3 = d.getString(d.getColumnIndex("videbillnumber"));
-                dv4 = d.getString(d.getColumnIndex("by_"));
-                dv5 = d.getString(d.getColumnIndex("Ch_No"));
-                dv6 = d.getString(d.getColumnIndex("Remark_Date"));
-                dv7 = d.getString(d.getColumnIndex("Amount"));
+                group = d.getString(d.getColumnIndex("Grp"));
+                name = d.getString(d.getColumnIndex("Name"));
+                billnumber = d.getString(d.getColumnIndex("videbillnumber"));
+                by = d.getString(d.getColumnIndex("by_"));
+                chno = d.getString(d.getColumnIndex("Ch_No"));
+                date = d.getString(d.getColumnIndex("Remark_Date"));
+                amount = d.getString(d.getColumnIndex("Amount"));
                 // The Name column holds a nonmember SN, and the name shown is looked up from
                 // nonmember.
-                String dv22 = getnameofmembers(dv1, dv2);
-                txtg.setText(dv1);
-                txth.setText(dv22);
-                txtc.setText(dv3);
-                txtb.setText(dv4);
-                txtd.setText(dv5);
-                txta.setText(dv6);
-                txtr.setText(dv7);
+                String membername = getnameofmembers(group, name);
+                txtg.setText(group);
+                txth.setText(membername);
+                txtc.setText(billnumber);
+                txtb.setText(by);
+                txtd.setText(chno);
+                txta.setText(date);
+                txtr.setText(amount);
             }
             d.close();
         } catch (SQLiteException se) {
@@ -95,8 +95,8 @@ public class bankdetail extends Activity {
      * If no nonmember row matches, the method returns whatever details last held, which is null on
      * the first call.
      */
-    public String getnameofmembers(String para1, String para2) {
-        query = "SELECT Name  FROM nonmember  where SN = " + para2;
+    public String getnameofmembers(String group, String sn) {
+        query = "SELECT Name  FROM nonmember  where SN = " + sn;
 
         c = sampleDB.rawQuery(query, null);
         String dv = "";

@@ -95,8 +95,8 @@ public class transactiondetail extends Activity {
         dialogyesno.setContentView(R.layout.dialogyesno);
         dialogyesno.setTitle("Confirm Delete ?");
         dialogyesno.show();
-        Button btnclose = (Button)dialogyesno.findViewById(R.id.btnyes);
-        btnclose.setOnClickListener(new View.OnClickListener() {
+        Button btnyes = (Button)dialogyesno.findViewById(R.id.btnyes);
+        btnyes.setOnClickListener(new View.OnClickListener() {
  
         @Override
         public void onClick(View arg0) {
@@ -145,37 +145,37 @@ public class transactiondetail extends Activity {
       // open or Create DATABASE
       sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
-      String fetnamet="SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM transactiontable" + " where SN = " + snx;
-      Cursor c = sampleDB.rawQuery(fetnamet, null);
+      String sql="SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM transactiontable" + " where SN = " + snx;
+      Cursor c = sampleDB.rawQuery(sql, null);
 
 
 
       if (c != null && c.moveToFirst()) {
 
-          String grps = c.getString(c.getColumnIndex("Grp"));
-          String namex = c.getString(c.getColumnIndex("Name"));
-          String wingg = c.getString(c.getColumnIndex("videbillnumber"));
-          String flatt = c.getString(c.getColumnIndex("by_"));
-          String addd = c.getString(c.getColumnIndex("Ch_No"));
-          String stmm = c.getString(c.getColumnIndex("Remark_Date"));
-          String remm = c.getString(c.getColumnIndex("Amount"));
+          String group = c.getString(c.getColumnIndex("Grp"));
+          String name = c.getString(c.getColumnIndex("Name"));
+          String billnumber = c.getString(c.getColumnIndex("videbillnumber"));
+          String by = c.getString(c.getColumnIndex("by_"));
+          String chno = c.getString(c.getColumnIndex("Ch_No"));
+          String date = c.getString(c.getColumnIndex("Remark_Date"));
+          String amount = c.getString(c.getColumnIndex("Amount"));
          // The Name column holds an SN in nonmember, resolved to a display name. Shows "-" when
          // nothing matches.
-         String  gnamex = getnameofmembers(grps,namex);
+         String  membername = getnameofmembers(group,name);
 
 
 
-          txtg.setText(grps);
-          txth.setText(gnamex);
+          txtg.setText(group);
+          txth.setText(membername);
 
 
-          txtc.setText(wingg);
-          txtb.setText(flatt);
-          txtd.setText(addd);
-          txta.setText(stmm);
+          txtc.setText(billnumber);
+          txtb.setText(by);
+          txtd.setText(chno);
+          txta.setText(date);
           // Overwrites the raw date set just above, e.g. "2024-04-01" becomes "01-Apr-2024".
-          txta.setText(zcommon.parseDateToddMMyyyy(stmm));
-          txtr.setText(remm);
+          txta.setText(zcommon.parseDateToddMMyyyy(date));
+          txtr.setText(amount);
       }
   }
 
@@ -215,9 +215,9 @@ public class transactiondetail extends Activity {
      * Reuses the fields c and details, so each call replaces the previous cursor and result.
      * Returns "-" when no nonmember row matches.
      */
-    public String getnameofmembers(String Grpmp,String RelatedRen) {
+    public String getnameofmembers(String group,String sn) {
           details="-";
-       query= "SELECT Name " + " FROM nonmember " + " where SN = "  + RelatedRen;
+       query= "SELECT Name " + " FROM nonmember " + " where SN = "  + sn;
          c = sampleDB.rawQuery(query,null);
 
 
@@ -235,18 +235,18 @@ public class transactiondetail extends Activity {
   * effect on its own, so if a later one throws, the earlier deletes remain and "Not Deleted" is
   * shown.
   */
- public void deletedata(String P)
+ public void deletedata(String sn)
     {
 
 
         try
         {
-            String deletetachtx = "delete from transactiontable where SN = "+ P;
-            sampleDB.execSQL(deletetachtx);
-              deletetachtx = "delete from Bank where txid = "+ P;
-            sampleDB.execSQL(deletetachtx);
-            deletetachtx = "delete from Cash where txid = "+ P;
-            sampleDB.execSQL(deletetachtx);
+            String sql = "delete from transactiontable where SN = "+ sn;
+            sampleDB.execSQL(sql);
+              sql = "delete from Bank where txid = "+ sn;
+            sampleDB.execSQL(sql);
+            sql = "delete from Cash where txid = "+ sn;
+            sampleDB.execSQL(sql);
 
 
 
@@ -254,8 +254,8 @@ public class transactiondetail extends Activity {
             // Closing this screen before opening the list keeps Back from returning to a deleted
             // record.
             finish();
-            Intent myWindow= new Intent(this, alltransaction.class);
-            startActivity(myWindow);
+            Intent intent= new Intent(this, alltransaction.class);
+            startActivity(intent);
 
 
         }
