@@ -131,12 +131,10 @@ public class fileentryclass extends Activity{
 			// copy. Missing extras throw and are ignored.
 			Bundle extras = getIntent().getExtras();
 			String infoA = (String) extras.getCharSequence("folderaddress");
-			String infoB = (String) extras.getCharSequence("filename");
 			if (infoA != null)
 			 {
 				txteoccation = (EditText) findViewById(R.id.txteoccation);
 				txteoccation.setText(extras.getCharSequence("folderaddress"));
-				String fileaddress =  (String) extras.getCharSequence("folderaddress");
 				txtename = (EditText) findViewById(R.id.txtename);	
 				txtename.setText(extras.getCharSequence("filename"));
 			 }
@@ -265,7 +263,6 @@ public class fileentryclass extends Activity{
 							COL_GROUP +" "+
 						   "FROM " + tableName + " where " +COL_NAME + " = ?", new String[] {test});
 					if (!c.moveToFirst()) return;
-					Integer _id = c.getInt(0);
 					
 					String _name =c.getString(1);
 					String _address =c.getString(2);
@@ -430,7 +427,6 @@ public class fileentryclass extends Activity{
 				COL_GROUP + " "+
 					 		" FROM " + tableName + " where _id = "+ test, null);
 			c.moveToFirst();
-			Integer _id = c.getInt(0);
 			String _name =c.getString(1);
 			String _address =c.getString(2);
 			String _email =c.getString(3);
@@ -483,7 +479,6 @@ public class fileentryclass extends Activity{
 				COL_GROUP + " "+
 					 		" FROM " + tableName + " where " +COL_NAME + " = ?", new String[] {test});
 			c.moveToFirst();
-			Integer _id = c.getInt(0);
 			String _name =c.getString(1);
 			String _address =c.getString(2);
 			String _email =c.getString(3);
@@ -523,7 +518,6 @@ public class fileentryclass extends Activity{
 		{
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			sampleDB.execSQL(STRING_CREATE);
-			new ArrayList<String>();
 			mText = (EditText) findViewById(R.id.txtename);
 			txteid = (EditText) findViewById(R.id.txteid);
 			txtename = (EditText) findViewById(R.id.txtename);
@@ -545,7 +539,7 @@ public class fileentryclass extends Activity{
 	        Long s = getFileSize(pathoffile);
 	        txtepnone.setText(String.valueOf(s));
 			SimpleDateFormat myFmt = new SimpleDateFormat("dd-MMM-yyyy");
-	        String d = myFmt.format(lastModDate).toString();	
+	        String d = myFmt.format(lastModDate);	
 			txteoccationdate.setText(d);
 			
 			infile = txteoccation.getText().toString();
@@ -610,20 +604,9 @@ public class fileentryclass extends Activity{
 	public void savefile()
 	{
 		try {
-			String inputfile;
-		String outputfile;
-		inputfile = txteoccation.getText().toString();
 		// The copy reads from infile and writes to outfile, both set by adddata. adddata must
 		// therefore run before savefile.
 		InputStream in = new FileInputStream(infile);    
-		
-		String tokens[] = inputfile.split("\\."); 
-		String abcefg = tokens[tokens.length-1];
-		
-		String abc = inputfile.substring(inputfile.lastIndexOf("/")+1);
-		String ppp = new File(inputfile).getParent();
-
-			outputfile = Environment.getExternalStorageDirectory().getAbsolutePath()+"/ramfile/"+lastid.toString()+"."+abcefg;
 
 				OutputStream out = new FileOutputStream(outfile); 
 		byte[] buf = new byte[1024];
@@ -686,7 +669,6 @@ public class fileentryclass extends Activity{
  		try {
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			sampleDB.execSQL(STRING_CREATE);
-			new ArrayList<String>();
 			mText = (EditText) findViewById(R.id.txtename);
 			btnupdate = (Button) findViewById(R.id.btnupdate);
 			txteid = (EditText) findViewById(R.id.txteid);
@@ -875,7 +857,6 @@ public String gettodayday()
 {
 
 Calendar c = Calendar.getInstance();
-SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 // Two-digit day of the month in the default time zone.
 SimpleDateFormat df1 = new SimpleDateFormat("dd");
 String formattedDate = df1.format(c.getTime());
@@ -887,7 +868,6 @@ public String gettodaymonth()
 {
 
 Calendar c = Calendar.getInstance();
-SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 // Short month name in the default locale.
 SimpleDateFormat df1 = new SimpleDateFormat("MMM");
 String formattedDate = df1.format(c.getTime());
