@@ -43,7 +43,6 @@ public class bankdetail extends Activity {
         txta = (TextView) findViewById(R.id.txta);
         txtr = (TextView) findViewById(R.id.txtr);
         txtch = (TextView) findViewById(R.id.txtch);
-        Integer cnt = 0;
         Bundle b = getIntent().getExtras();
         // The extra must be a numeric string, because Integer.parseInt throws
         // NumberFormatException otherwise.
@@ -99,10 +98,8 @@ public class bankdetail extends Activity {
         query = "SELECT Name  FROM nonmember  where SN = " + sn;
 
         c = sampleDB.rawQuery(query, null);
-        String dv = "";
         if (c != null && c.moveToFirst()) {
-            dv = c.getString(c.getColumnIndex("Name"));
-            details = dv;
+            details = c.getString(c.getColumnIndex("Name"));
         }
         c.close();
         return details;

@@ -286,8 +286,7 @@ public class bill extends Activity {
 
 					Bundle bundle = new Bundle();
 
-					bundle.putString("SN", spserial.getSelectedItem().toString()                  
-									.toString());
+					bundle.putString("SN", spserial.getSelectedItem().toString());
 
 					Intent intent = new Intent(bill.this, billdetail.class);
 					intent.putExtras(bundle);
@@ -739,7 +738,7 @@ public class bill extends Activity {
 					// tapped.
 					if (SNQ[arg2]  !=   null  ) {
 
-						bundle.putString("SN",   txtbill2.getText().toString().toString());  
+						bundle.putString("SN",   txtbill2.getText().toString());  
 
 						Intent intent = new Intent(bill.this, billdetail.class);
 						intent.putExtras(bundle);
@@ -889,7 +888,7 @@ public class bill extends Activity {
 
 							String tx =  spserial.getSelectedItem().toString() ;
 
-							bundle.putString("SN",tx.toString());  
+							bundle.putString("SN",tx);  
 
 							Intent intent = new Intent(bill.this, billdetail.class);
 							intent.putExtras(bundle);

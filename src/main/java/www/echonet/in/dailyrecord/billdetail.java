@@ -61,20 +61,10 @@ public class billdetail extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.billdetail);
-        Bundle extras = new Bundle();
-        extras = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // The intent must carry "SN" as a CharSequence, and it must parse as an integer further
-        // down. The other extras are read but not used.
+        // down.
         String SN = (String) extras.getCharSequence("SN");
-        String itemx = (String) extras.getCharSequence("itemx");
-        String costx = (String) extras.getCharSequence("costx");
-        String quanx = (String) extras.getCharSequence("quantityx");
-        String cusx = (String) extras.getCharSequence("cusx");
-        String remx = (String) extras.getCharSequence("remx");
-        String datex = (String) extras.getCharSequence("datex");
-        String dayx = (String) extras.getCharSequence("dayx");
-        String monthx = (String) extras.getCharSequence("monthx");
-        String groupx = (String) extras.getCharSequence("groupx");
         TextView txtbillnumber = (TextView) findViewById(R.id.txtbillnumber);
         txtbillnumber.setText(SN);
         getmemberdetail(SN);
@@ -195,9 +185,6 @@ public class billdetail extends Activity {
         totalx = new String[cnt];
 
 
-        Double partcostnodiscount = 0.0;
-        Double ofrdis = 0.0;
-        Double ofroff = 0.0;
         // Reset on every call, so the totals never carry over from an earlier bill. taxofitem
         // stays 0.0, so each line total equals its FEEAMOUNT.
         totalcostofbill = 0.0;
@@ -227,8 +214,6 @@ public class billdetail extends Activity {
                         LASTDATEQ[z] = c.getString(c.getColumnIndex("LASTDATE"));
                         REMARKQ[z] = c.getString(c.getColumnIndex("REMARK"));
                         Double totalcost = 0.0;
-                        Double colx = 0.0;
-                        Double cgst = 0.0;
                         totalcost = Double.parseDouble(c.getString(c.getColumnIndex("FEEAMOUNT"))) + taxofitem;
                         // "#.##" keeps at most two decimals with half-even rounding: 100.125
                         // becomes 100.12 and 100.0 becomes 100. The dot of Locale.US is what

@@ -414,7 +414,6 @@ public class entrylatecharges extends Activity {
 	public String gettodayday()
 	{
 		   Calendar cal = Calendar.getInstance();
-	        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	        SimpleDateFormat sdf1 = new SimpleDateFormat("dd");
 	    String a=(sdf1.format(cal.getTime()));
 		return a;
@@ -426,7 +425,6 @@ public class entrylatecharges extends Activity {
 	public String gettodaymonth()
 	{
 		   Calendar cal = Calendar.getInstance();
-	        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	        SimpleDateFormat sdf1 = new SimpleDateFormat("MMM");
 	    String a=(sdf1.format(cal.getTime()));
 		return a;
@@ -436,7 +434,6 @@ public class entrylatecharges extends Activity {
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
 		return super.onOptionsItemSelected(item);
 	}
 }

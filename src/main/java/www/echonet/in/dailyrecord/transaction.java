@@ -355,7 +355,7 @@ public class transaction extends Activity {
 		    		             	cursor.getString(4) + " Amount "+ cursor.getString(5)+" Remark "+ cursor.getString(6);
 		    				    		
 			
-		    			textdetail.setText(detailas.toString());
+		    			textdetail.setText(detailas);
 		    			
 		
 			} 
@@ -372,7 +372,6 @@ public class transaction extends Activity {
 		try {
 			sampleDB = this.openOrCreateDatabase(dbName,SQLiteDatabase.OPEN_READWRITE, null);			
 			sampleDB.execSQL(STRING_CREATE);
-			ArrayList<String> fetchartistinfo= new ArrayList<String>();
 			if (spid.getSelectedItem().toString()!= null)
 			{
 				final Calendar c = Calendar.getInstance();
@@ -589,7 +588,7 @@ public void getname(String memberid) {
     try {
 		// The group name is bound as a parameter. Names are sorted, after the "Head" placeholder
 		// at position 0.
-		Cursor cursor = sampleDB.rawQuery("SELECT Name FROM member where GROUP_ = ?  order by name asc", new String[] {String.valueOf(memberid)});
+		Cursor cursor = sampleDB.rawQuery("SELECT Name FROM member where GROUP_ = ?  order by name asc", new String[] {memberid});
 		if ((cursor != null) && (cursor.moveToFirst())){
             do {
                 String checker = cursor.getString(cursor.getColumnIndex(NAME)); 
@@ -676,7 +675,6 @@ public String gettodayday() {
 	String today = null;
     
    	final Calendar c = Calendar.getInstance();
-   	 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		// The two-digit day of the month, so the fifth gives "05".
 		SimpleDateFormat format2 = new SimpleDateFormat("dd");
 		String finalDay = format2.format(c.getTime());
@@ -690,7 +688,6 @@ public String gettodaymonth() {
 	String today = null;
     
    	final Calendar c = Calendar.getInstance();
-   	 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		// The abbreviated month name in the default locale, such as "Mar".
 		SimpleDateFormat format2 = new SimpleDateFormat("MMM");
 		String finalDay = format2.format(c.getTime());
@@ -705,7 +702,7 @@ protected void sendSMSMessage(String group) {
 	// The message is built from the current field values, so the amount appears as entered,
 	// without the sign applied for storage.
 	String message = "Received with thanks from "+spid.getSelectedItem().toString() + " Amount "+ txtamountedit.getText().toString() +" By "+spby.getSelectedItem().toString() + " on "+ txtdate.getText().toString();
-	Cursor cursor = sampleDB.rawQuery("SELECT "+PHONE+"  FROM "+ membertableName +" where Name = ?", new String[] {String.valueOf(group)});
+	Cursor cursor = sampleDB.rawQuery("SELECT "+PHONE+"  FROM "+ membertableName +" where Name = ?", new String[] {group});
 		// This value is kept when no member row matches the name, or when reading the cursor
 		// fails.
 		phoneNo = "00000000000";
@@ -731,7 +728,7 @@ protected void sendSMSMessage(String group) {
 protected void sendreciptMessage(String group) {
 	String phoneNo = null;
 	String message = "Amount Paid to "+spid.getSelectedItem().toString() + " Amount "+ txtamountedit.getText().toString() +" By "+spby.getSelectedItem().toString() + " on "+ txtdate.getText().toString();
-	Cursor cursor = sampleDB.rawQuery("SELECT "+PHONE+"  FROM "+ membertableName +" where Name = ?", new String[] {String.valueOf(group)});
+	Cursor cursor = sampleDB.rawQuery("SELECT "+PHONE+"  FROM "+ membertableName +" where Name = ?", new String[] {group});
 		phoneNo = "00000000000";
 		if (cursor != null) {
 		try {

@@ -46,7 +46,6 @@ public class transactiondetail extends Activity {
       txtch= (TextView)findViewById(R.id.txtch);
 
       txtg= (TextView)findViewById(R.id.txtg);
-      Integer position=0;
       Bundle bundle = this.getIntent().getExtras();
 
       // The "SN" extra must be a decimal string, or parseInt throws before the screen is filled.
