@@ -185,8 +185,8 @@ public class transaction extends Activity {
 		public void onClick(View view) {
 			
 			// Opens alltransaction to list every stored row.
-			Intent names = new Intent(transaction.this, alltransaction.class);
-		    startActivity(names);
+			Intent intent = new Intent(transaction.this, alltransaction.class);
+		    startActivity(intent);
 			
 		}
 		});                        
@@ -520,11 +520,11 @@ public class transaction extends Activity {
 			 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            	String coosecounty = String.valueOf(spserial.getSelectedItem());
+            	String selected = String.valueOf(spserial.getSelectedItem());
 		    // The "Serial" placeholder at position 0 is the same literal object added above, so
 		    // selecting it loads no details. Any other entry is a serial from the table.
-		    if(coosecounty != "Serial") {
-			getdetailsaspercursor(coosecounty);
+		    if(selected != "Serial") {
+			getdetailsaspercursor(selected);
 		    }
             }
 
@@ -563,7 +563,7 @@ public void getgroup() {
 				 
 	            @Override
 	            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-	            	String coosecounty = String.valueOf(spgroup.getSelectedItem());
+	            	String selected = String.valueOf(spgroup.getSelectedItem());
 	            	   arraydata.clear();
 	            	   // The member spinner is emptied before getname runs, so a failed query
 	            	   // leaves no stale names.
@@ -572,7 +572,7 @@ public void getgroup() {
 			    	    // Choosing a group clears the member spinner and refills it with that
 			    	    // group's names. Choosing the "Group" placeholder queries with that
 			    	    // literal.
-			    	    getname(coosecounty);
+			    	    getname(selected);
 			    	   
 	            }
 
@@ -582,13 +582,13 @@ public void getgroup() {
 	        });
 	 }
 	
-public void getname(String memberid) {
+public void getname(String group) {
 	arraydata.clear();
 	arraydata.add("Head");
     try {
 		// The group name is bound as a parameter. Names are sorted, after the "Head" placeholder
 		// at position 0.
-		Cursor cursor = sampleDB.rawQuery("SELECT Name FROM member where GROUP_ = ?  order by name asc", new String[] {memberid});
+		Cursor cursor = sampleDB.rawQuery("SELECT Name FROM member where GROUP_ = ?  order by name asc", new String[] {group});
 		if ((cursor != null) && (cursor.moveToFirst())){
             do {
                 String checker = cursor.getString(cursor.getColumnIndex(NAME)); 
@@ -634,9 +634,9 @@ public void getdataaspermember() {
 		 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        	String coosecounty = String.valueOf(spserial.getSelectedItem());
-	    if(coosecounty != "Serial") {
-		getdetailsaspercursor(coosecounty);
+        	String selected = String.valueOf(spserial.getSelectedItem());
+	    if(selected != "Serial") {
+		getdetailsaspercursor(selected);
 	    }
         }
 
@@ -697,12 +697,12 @@ public String gettodaymonth() {
     
 }
 
-protected void sendSMSMessage(String group) {
+protected void sendSMSMessage(String name) {
 	String phoneNo = null;
 	// The message is built from the current field values, so the amount appears as entered,
 	// without the sign applied for storage.
 	String message = "Received with thanks from "+spid.getSelectedItem().toString() + " Amount "+ txtamountedit.getText().toString() +" By "+spby.getSelectedItem().toString() + " on "+ txtdate.getText().toString();
-	Cursor cursor = sampleDB.rawQuery("SELECT "+PHONE+"  FROM "+ membertableName +" where Name = ?", new String[] {group});
+	Cursor cursor = sampleDB.rawQuery("SELECT "+PHONE+"  FROM "+ membertableName +" where Name = ?", new String[] {name});
 		// This value is kept when no member row matches the name, or when reading the cursor
 		// fails.
 		phoneNo = "00000000000";
@@ -725,10 +725,10 @@ protected void sendSMSMessage(String group) {
 }
 
 
-protected void sendreciptMessage(String group) {
+protected void sendreciptMessage(String name) {
 	String phoneNo = null;
 	String message = "Amount Paid to "+spid.getSelectedItem().toString() + " Amount "+ txtamountedit.getText().toString() +" By "+spby.getSelectedItem().toString() + " on "+ txtdate.getText().toString();
-	Cursor cursor = sampleDB.rawQuery("SELECT "+PHONE+"  FROM "+ membertableName +" where Name = ?", new String[] {group});
+	Cursor cursor = sampleDB.rawQuery("SELECT "+PHONE+"  FROM "+ membertableName +" where Name = ?", new String[] {name});
 		phoneNo = "00000000000";
 		if (cursor != null) {
 		try {
