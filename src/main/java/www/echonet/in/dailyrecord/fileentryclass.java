@@ -130,8 +130,8 @@ public class fileentryclass extends Activity{
 			// The path goes into the occasion field, which adddata later reads as the file to
 			// copy. Missing extras throw and are ignored.
 			Bundle extras = getIntent().getExtras();
-			String infoA = (String) extras.getCharSequence("folderaddress");
-			if (infoA != null)
+			String folderaddress = (String) extras.getCharSequence("folderaddress");
+			if (folderaddress != null)
 			 {
 				txteoccation = (EditText) findViewById(R.id.txteoccation);
 				txteoccation.setText(extras.getCharSequence("folderaddress"));
@@ -195,8 +195,8 @@ public class fileentryclass extends Activity{
 			});	
 		
 
-			final Button btnii = (Button) findViewById(R.id.btnfilebackup);
-			btnii.setOnClickListener(new View.OnClickListener() {
+			final Button btnsearch = (Button) findViewById(R.id.btnfilebackup);
+			btnsearch.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					// This activity finishes after opening the search screen, so Back does not
 					// return here.
@@ -313,14 +313,14 @@ public class fileentryclass extends Activity{
 			imgx.setImageBitmap(photo);		
 		
 			// The Uri path is treated as a file path for both the size and the date.
-			String phonenoforsending = photoUri.getPath().toString() ;
+			String path = photoUri.getPath().toString() ;
 		
 			EditText sizeText = (EditText) findViewById(R.id.txtepnone);
 			EditText pathText = (EditText) findViewById(R.id.txteoccation);
-			Long s = getFileSize(phonenoforsending);
+			Long s = getFileSize(path);
 			sizeText.setText(String.valueOf(s));
-			pathText.setText(phonenoforsending);
-			File file = new File(phonenoforsending);
+			pathText.setText(path);
+			File file = new File(path);
 
 	        Date lastModDate = new Date(file.lastModified());
 			// adddata recomputes this date in its hyphenated form before saving.
@@ -558,13 +558,13 @@ public class fileentryclass extends Activity{
 			// The extension is the text after the last dot, so "/sdcard/docs/report.pdf" gives
 			// "pdf". A path with no dot yields the whole path as the single token.
 			String tokens[] = pathoffile.split("\\."); 
-			String abc = tokens[tokens.length-1];
+			String extension = tokens[tokens.length-1];
 			lastid=getlastid();
 			
 			// The copy is named after the new row id, so id 7 with "pdf" gives ramfile/7.pdf and
 			// each stored file matches its row.
-			outfile = Environment.getExternalStorageDirectory().getAbsolutePath()+"/ramfile/"+lastid.toString()+"."+abc;
-			Filepath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/ramfile/"+lastid.toString()+"."+abc;
+			outfile = Environment.getExternalStorageDirectory().getAbsolutePath()+"/ramfile/"+lastid.toString()+"."+extension;
+			Filepath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/ramfile/"+lastid.toString()+"."+extension;
 				if (txtename.getText().toString() != null)
 					{
 						String qry = "INSERT INTO "+ tableName + " Values (?, ?, ?, ?, ?, ?, ?, '1', '1', ?);";
@@ -664,7 +664,7 @@ public class fileentryclass extends Activity{
    }    
 
 				
- public void updatedata(String outfile)
+ public void updatedata(String id)
   	{
  		try {
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
@@ -688,7 +688,7 @@ public class fileentryclass extends Activity{
 				
 				// The userChoice string comes from String.valueOf on the spinner item. For the
 				// placeholder this is the very literal added in getiddata.
-				if (outfile != "Select ID")
+				if (id != "Select ID")
 				{
 						String qry =
 									"update "+
@@ -701,7 +701,7 @@ public class fileentryclass extends Activity{
 									 COL_OCCDATE + "= ? ," +
 									 COL_GROUP + "= ? ," +
 									 COL_DAY + "= '1' ," +
-									 COL_MONTH + "= '1' where _id = "+ outfile
+									 COL_MONTH + "= '1' where _id = "+ id
 									 ;
 						sampleDB.execSQL(qry, new Object[] {
 									 txtename.getText().toString().toUpperCase(),
@@ -729,7 +729,7 @@ public class fileentryclass extends Activity{
  		 }	
   	}					
     
- public void deletedata(String outfile)
+ public void deletedata(String id)
 	{
 	 try {
 		// getting file location
@@ -737,19 +737,19 @@ public class fileentryclass extends Activity{
 		 // The stored file path is read from OCCASION, where adddata wrote the copy's path. This
 		 // query uses sampleDB as earlier calls left it. The database is reopened only for the row
 		 // delete below.
-		 String sql = "Select " + COL_OCC + " from " + tableName + " where _id = "+ outfile;
+		 String sql = "Select " + COL_OCC + " from " + tableName + " where _id = "+ id;
 		 c = sampleDB.rawQuery(sql, null);
-		 String number;
+		 String location;
 		 if (c != null)
 		 	{
 	     c.moveToFirst();
-	     number = c.getString(0);
+	     location = c.getString(0);
 		 	}
-		 else {number = null;}
+		 else {location = null;}
 	      Toast.makeText(getApplicationContext(), "File Deleted", Toast.LENGTH_LONG).show();
 	      // The file is removed before the row. If the row delete then fails, the row remains and
 	      // points to a missing file.
-	      File image = new File(number);  // file location
+	      File image = new File(location);  // file location
 	      image.delete();
 	      Toast.makeText(getApplicationContext(), "File Deleted", Toast.LENGTH_LONG).show();
 	      }
@@ -767,7 +767,7 @@ public class fileentryclass extends Activity{
 			
 						String qry =
 								"delete from "+ tableName+
-								" where _id = " + outfile				 
+								" where _id = " + id				 
 								;
 						sampleDB.execSQL(qry);
 						Toast.makeText(getApplicationContext(), "Data Deleted", Toast.LENGTH_LONG).show();   
@@ -892,18 +892,18 @@ private long getFileSize(String path) {
 protected void onActivityResult(Intent data)
 {
 
-	String phonenoforsending ;
+	String path ;
 	if (data != null)
 	{
-		phonenoforsending = data.getData().getPath().toString() ;
-		((EditText) findViewById(R.id.txteemail)).setText(phonenoforsending);
+		path = data.getData().getPath().toString() ;
+		((EditText) findViewById(R.id.txteemail)).setText(path);
 
 	}
 	else 
 	{
-		phonenoforsending = "No Data";
+		path = "No Data";
 	}
-Toast.makeText(getApplicationContext(), phonenoforsending, Toast.LENGTH_LONG).show();
+Toast.makeText(getApplicationContext(), path, Toast.LENGTH_LONG).show();
 }
 
 public static Bitmap resizeBitMapImage1(String filename,int width, int height) {

@@ -73,19 +73,19 @@ public class filelistclass extends Activity {
 	{  
 		try{
 			sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
-			Integer  columnCount = 0;			
+			Integer  count = 0;			
 			Cursor mcount = sampleDB.rawQuery("SELECT count(_id) FROM "+ tableName, null);
 			if (mcount != null ) { 				
 				mcount.moveToFirst();
-				columnCount = mcount.getInt(0);
-				setTitle("Total Data   " +columnCount.toString());
+				count = mcount.getInt(0);
+				setTitle("Total Data   " +count.toString());
 				mcount.close();
 			}
 			// All four arrays are sized by count(_id), so the loop reads exactly that many rows.
-			String[] sipaddress = new String[columnCount];
-			String[] sipname = new String[columnCount];
-			String[] sipdetail = new String[columnCount];
-			String[] sipemail = new String[columnCount];
+			String[] names = new String[count];
+			String[] addresses = new String[count];
+			String[] paths = new String[count];
+			String[] previews = new String[count];
 
 
 			Cursor mcur = sampleDB.rawQuery("SELECT Name,"
@@ -98,15 +98,15 @@ public class filelistclass extends Activity {
 				if (mcur.moveToFirst())
 					namex = mcur.getString(mcur.getColumnIndex(COL_NAME));				
 				Integer v=0;
-				while (v < columnCount) {
+				while (v < count) {
 					namex = mcur.getString(mcur.getColumnIndex(COL_NAME));					
 					addressx= mcur.getString(mcur.getColumnIndex(COL_ADDRESS));	
 					webaddressx = mcur.getString(mcur.getColumnIndex(COL_OCC));
 					photoaddressx = mcur.getString(mcur.getColumnIndex(COL_EMAIL));
-					sipaddress[v] =namex;
-					sipname[v] = addressx;
-					sipdetail[v] = webaddressx;
-					sipemail[v] = photoaddressx;
+					names[v] =namex;
+					addresses[v] = addressx;
+					paths[v] = webaddressx;
+					previews[v] = photoaddressx;
 					mcur.moveToNext();		      
 					v=v+1;		      
 				}				
@@ -114,17 +114,17 @@ public class filelistclass extends Activity {
 			}
 
 			// Each row shows name, address and OCCASION.
-			FileListAdapter cVoxie=new FileListAdapter(this,sipaddress, sipname,sipdetail);
+			FileListAdapter adapter=new FileListAdapter(this,names, addresses,paths);
 			list=(ListView)findViewById(R.id.list);				
-			list.setAdapter(cVoxie);
+			list.setAdapter(adapter);
 			// the OCCASION column holds the file path; open it by extension
 			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-					// The list position indexes sipdetail directly; both follow the same Name
+					// The list position indexes paths directly; both follow the same Name
 					// order.
-					String addy=sipdetail[position];
-					File file = new File(addy);
+					String filepath=paths[position];
+					File file = new File(filepath);
 					String aDataType = "application/pdf";
 					// The extension is the text after the last dot, lowercased. A path with no dot
 					// yields the whole path, which matches no branch.
