@@ -283,9 +283,9 @@ public class entrylatecharges extends Activity {
 			@SuppressWarnings("deprecation")
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				String selectedStu = String.valueOf(spsn.getSelectedItem());
-				if (selectedStu != "Select SN") {
-					getdetailsaspercursor(selectedStu);
+				String selected = String.valueOf(spsn.getSelectedItem());
+				if (selected != "Select SN") {
+					getdetailsaspercursor(selected);
 				}
 			}
 			
@@ -299,26 +299,26 @@ public class entrylatecharges extends Activity {
 	{
 		final ListView lst=(ListView)findViewById(R.id.lst);
 		Integer i=0;
-		Integer columnIndex=0;
+		Integer count=0;
 		sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		String countquery = "SELECT count( " + sqlname + " ) FROM " + tableName ;
 		Cursor mcount = sampleDB.rawQuery(countquery, null);
 		if (mcount != null ) { 				
 			mcount.moveToFirst();
-			columnIndex = mcount.getInt(0);
-			setTitle("Total  " +columnIndex.toString());
+			count = mcount.getInt(0);
+			setTitle("Total  " +count.toString());
 		}
 		else
 		{
-			columnIndex=i; //to avoid error in adapter, if no available data using null or zero
+			count=i; //to avoid error in adapter, if no available data using null or zero
 		}
-		final String[] x = new String[columnIndex];
-		final String[] y = new String[columnIndex];
+		final String[] x = new String[count];
+		final String[] y = new String[count];
 		try{
 			Cursor mcur = sampleDB.rawQuery("SELECT "+ sqlname + ","+sqlname1+"  FROM " + tableName +	        		    		  
 					" order by " + sqlname + "  asc", null);
 			if (mcur != null && mcur.moveToFirst()) { 				
-				while (i < columnIndex) {
+				while (i < count) {
 					x[i] = mcur.getString(mcur.getColumnIndex(sqlname));
 					y[i] = mcur.getString(mcur.getColumnIndex(sqlname1));
 						      mcur.moveToNext();		      
@@ -354,30 +354,30 @@ public class entrylatecharges extends Activity {
 	{
 		final ListView lst=(ListView)findViewById(R.id.lst);
 		Integer i=0;
-		Integer columnIndex=0;
+		Integer count=0;
 		sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
 		// This sets the title to the row count, replacing the MAX(SN) title that getcount sets.
 		String countquery = "SELECT count( " + sqlname + " ) FROM " + tableName ;
 		Cursor mcount = sampleDB.rawQuery(countquery, null);
 		if (mcount != null ) { 				
 			mcount.moveToFirst();
-			columnIndex = mcount.getInt(0);
-			setTitle("Total  " +columnIndex.toString());
+			count = mcount.getInt(0);
+			setTitle("Total  " +count.toString());
 		}
 		else
 		{
-			columnIndex=i; //to avoid error in adapter, if no available data using null or zero
+			count=i; //to avoid error in adapter, if no available data using null or zero
 		}
-		final String[] x = new String[columnIndex];
-		final String[] y = new String[columnIndex];
-		final String[] z = new String[columnIndex];
+		final String[] x = new String[count];
+		final String[] y = new String[count];
+		final String[] z = new String[count];
 		try{
 			Cursor mcur = sampleDB.rawQuery("SELECT "+ sqlname + ","+sqlname1+","+sqlname2+"  FROM " + tableName +	        		    		  
 					" order by " + sqlname + "  asc", null);
 			if (mcur != null && mcur.moveToFirst()) { 				
 				// At most the counted rows are read. An empty table gives zero-length arrays and
 				// an empty list.
-				while (i < columnIndex) {
+				while (i < count) {
 					x[i] = mcur.getString(mcur.getColumnIndex(sqlname));
 					y[i] = mcur.getString(mcur.getColumnIndex(sqlname1));
 					z[i] = mcur.getString(mcur.getColumnIndex(sqlname2));
