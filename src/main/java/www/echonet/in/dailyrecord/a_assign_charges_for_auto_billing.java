@@ -452,10 +452,10 @@ public class a_assign_charges_for_auto_billing extends Fragment {
         }
     }
 
-    public void deletedata(String del) {
+    public void deletedata(String sn) {
         if(spmemberno.getSelectedItem().toString() != "Select Reg No Of Member") {
         try {
-            sampleDB.execSQL("delete from asigncharges where SN = " + del);
+            sampleDB.execSQL("delete from asigncharges where SN = " + sn);
             getiddataofmember(spmemberno.getSelectedItem().toString());
             Toast.makeText(getActivity().getApplicationContext(), "Data Saved", Toast.LENGTH_LONG).show();
         } catch (SQLiteException se) {
@@ -506,9 +506,9 @@ public class a_assign_charges_for_auto_billing extends Fragment {
     public void adddata(String SN, String chargname) {
         if(spmemberno.getSelectedItem().toString() != "Select Reg No Of Member") {
             // charge name is bound as a parameter so quotes in it cannot break the statement
-            String orderdata = SN + ", ?, " + 0;
+            String values = SN + ", ?, " + 0;
             try {
-                sampleDB.execSQL("INSERT INTO asigncharges Values (" + orderdata + ");", new Object[]{chargname});
+                sampleDB.execSQL("INSERT INTO asigncharges Values (" + values + ");", new Object[]{chargname});
                 getiddataofmember(spmemberno.getSelectedItem().toString());
             } catch (SQLiteException se) {
                 // Any SQLite failure on the insert, not only a duplicate, is reported as "Already
@@ -525,9 +525,9 @@ public class a_assign_charges_for_auto_billing extends Fragment {
     public void adddallmemberdata(String chargname) {
         for(int i=0;i<results.size();i++){
             if(results.get(i) != "Select Reg No Of Member") {
-                String orderdata = results.get(i) + ", ?, " + 0;
+                String values = results.get(i) + ", ?, " + 0;
                 try {
-                    sampleDB.execSQL("INSERT INTO asigncharges Values (" + orderdata + ");", new Object[]{chargname});
+                    sampleDB.execSQL("INSERT INTO asigncharges Values (" + values + ");", new Object[]{chargname});
                     // lst2 is reloaded after every insert so it shows the selected member's
                     // current charges, when a member is picked.
                     if(spmemberno.getSelectedItem().toString() != "Select Reg No Of Member") {

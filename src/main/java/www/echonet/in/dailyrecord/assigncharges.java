@@ -466,13 +466,13 @@ public class assigncharges extends Activity {
     }
 
     /**
-     * Removes every charge row for member a and refreshes lst2. A database error here is reported
+     * Removes every charge row for member sn and refreshes lst2. A database error here is reported
      * as "Already Exist".
      */
-    public void deletedata(String a) { // sn
+    public void deletedata(String sn) {
         try {
             if (spmemberno.getSelectedItem().toString() != "Select Reg No Of Member") {
-                sampleDB.execSQL("delete from asigncharges where SN = " + a);
+                sampleDB.execSQL("delete from asigncharges where SN = " + sn);
                 getiddataofmember(spmemberno.getSelectedItem().toString());
                 Toast.makeText(getApplicationContext(), "Data Saved", Toast.LENGTH_LONG).show();
             }
@@ -516,12 +516,12 @@ public class assigncharges extends Activity {
         }
     }
 
-    public void adddata(String a, String b) {
+    public void adddata(String sn, String charge) {
         if (spmemberno.getSelectedItem().toString() != "Select Reg No Of Member") {
             // charge name is bound as a parameter
-            String abc = a + ", ?, 0";
+            String values = sn + ", ?, 0";
             try {
-                sampleDB.execSQL("INSERT INTO asigncharges Values (" + abc + ");", new Object[]{b});
+                sampleDB.execSQL("INSERT INTO asigncharges Values (" + values + ");", new Object[]{charge});
                 getiddataofmember(spmemberno.getSelectedItem().toString());
             } catch (SQLiteException se) {
                 txtinfo.setText("Already Exist");
@@ -530,17 +530,17 @@ public class assigncharges extends Activity {
     }
 
     /**
-     * Inserts charge b once for every SN in results, skipping the placeholder. With 20 members
+     * Inserts the charge once for every SN in results, skipping the placeholder. With 20 members
      * that means 20 inserts, each followed by a refresh of the selected member's list. One failed
      * insert does not stop the rest.
      */
-    public void adddallmemberdata(String b) {
+    public void adddallmemberdata(String charge) {
         for (int i = 0; i < results.size(); i++) {
             if (results.get(i) != "Select Reg No Of Member") {
                 // charge name is bound as a parameter
-                String abc = results.get(i) + ", ?, 0";
+                String values = results.get(i) + ", ?, 0";
                 try {
-                    sampleDB.execSQL("INSERT INTO asigncharges Values (" + abc + ");", new Object[]{b});
+                    sampleDB.execSQL("INSERT INTO asigncharges Values (" + values + ");", new Object[]{charge});
                     getiddataofmember(spmemberno.getSelectedItem().toString());
                 } catch (SQLiteException se) {
                     txtinfo.setText("Already Exist");

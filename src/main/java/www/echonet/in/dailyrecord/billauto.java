@@ -404,11 +404,11 @@ public class billauto extends Activity{
     public void adddata(String reg, String name){
         if(!spmemberno.getSelectedItem().toString().equals("Select Reg No Of Member")) {
             // the charge name is bound as a parameter
-            String query = reg + ", ?, 0";
+            String values = reg + ", ?, 0";
             try {
                 // VALUES is positional: SN, the bound charge name, then 0. The column count and
                 // order of `asigncharges` must match these three values.
-                sampleDB.execSQL("INSERT INTO asigncharges " + "Values (" + query + ");", new Object[]{name});
+                sampleDB.execSQL("INSERT INTO asigncharges " + "Values (" + values + ");", new Object[]{name});
                 getiddataofmember(spmemberno.getSelectedItem().toString()  );
             } catch (SQLiteException se) {
                 txtinfo.setText("Already Exist");
