@@ -402,10 +402,10 @@ public class a_assign_charges_for_auto_billing extends Fragment {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        String TxtId = cursor.getString(cursor
+                        String charge = cursor.getString(cursor
                                 .getColumnIndex("CHARGES"));
                         if (cursor.getCount() > 0) {
-                            resultsofassign.add(TxtId);
+                            resultsofassign.add(charge);
                         }
                     }
                     while (cursor.moveToNext());
@@ -433,11 +433,11 @@ public class a_assign_charges_for_auto_billing extends Fragment {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        String TxtId = cursor.getString(cursor.getColumnIndex("CHARGES"));
+                        String charge = cursor.getString(cursor.getColumnIndex("CHARGES"));
                         // Inside the moveToFirst branch the count is at least 1, so every row is
                         // added.
                         if (cursor.getCount() > 0) {
-                            resultsofassign.add(TxtId);
+                            resultsofassign.add(charge);
                         }
                     }
                     while (cursor.moveToNext());

@@ -547,10 +547,10 @@ public class bill extends Activity {
 				if (c.moveToFirst()) {
 					do {
 
-						String namex = c.getString(c
+						String serial = c.getString(c
 								.getColumnIndex("BILLSERIALNUMBER"));
 
-						resultsx.add(namex);
+						resultsx.add(serial);
 
 					} while (c.moveToNext());
 				}
@@ -779,10 +779,10 @@ public class bill extends Activity {
 				if (c.moveToFirst()) {
 					do {
 
-						String namex = c.getString(c
+						String sn = c.getString(c
 								.getColumnIndex("SN"));
 
-						results.add(namex);
+						results.add(sn);
 
 					} while (c.moveToNext());
 				}
@@ -854,10 +854,10 @@ public class bill extends Activity {
 				if (c.moveToFirst()) {
 					do {
 
-						String namex = c.getString(c
+						String sn = c.getString(c
 								.getColumnIndex("SN"));
 
-						arraybillnumber.add(namex);
+						arraybillnumber.add(sn);
 
 					} while (c.moveToNext());
 				}
@@ -935,10 +935,10 @@ public class bill extends Activity {
 				if (c.moveToFirst()) {
 					do {
 
-						String namex = c.getString(c
+						String serial = c.getString(c
 								.getColumnIndex("BILLSERIALNUMBER"));
 
-						arraybillserialnumber.add(namex);
+						arraybillserialnumber.add(serial);
 
 					} while (c.moveToNext());
 				}
@@ -1641,10 +1641,10 @@ public class bill extends Activity {
 				if (c.moveToFirst()) {
 					do {
 
-						String namex = c.getString(c
+						String sn = c.getString(c
 								.getColumnIndex("SN"));
 
-						results.add(namex);
+						results.add(sn);
 
 					} while (c.moveToNext());
 				}

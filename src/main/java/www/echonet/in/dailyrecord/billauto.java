@@ -186,8 +186,8 @@ public class billauto extends Activity{
 
                         // Every charge starts unchecked; earlier assignments of the member do not
                         // pre-check it.
-                        chargelist sche = new chargelist(firstcolumn[z], secondcolumn[z], false);
-                        chargelistList.add(sche);
+                        chargelist charge = new chargelist(firstcolumn[z], secondcolumn[z], false);
+                        chargelistList.add(charge);
 
                         cursor1.moveToNext();
                     }
@@ -227,8 +227,8 @@ public class billauto extends Activity{
                         secondcolumn[z] = cursor1.getString(cursor1.getColumnIndex(y1));
 
 
-                        chargelist sche = new chargelist(firstcolumn[z], secondcolumn[z], false);
-                        chargelistList.add(sche);
+                        chargelist charge = new chargelist(firstcolumn[z], secondcolumn[z], false);
+                        chargelistList.add(charge);
 
                         cursor1.moveToNext();
                     }
@@ -255,8 +255,8 @@ public class billauto extends Activity{
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        String log = cursor.getString(cursor.getColumnIndex("SN"));
-                        results.add(log);
+                        String sn = cursor.getString(cursor.getColumnIndex("SN"));
+                        results.add(sn);
                     } while (cursor.moveToNext());
                 }
             }
@@ -311,9 +311,9 @@ public class billauto extends Activity{
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
-                        String log = cursor.getString(cursor.getColumnIndex("CHARGES"));
+                        String charge = cursor.getString(cursor.getColumnIndex("CHARGES"));
                       if(cursor.getCount()>0){
-                          resultsofassign.add(log);
+                          resultsofassign.add(charge);
                       }
                     } while (cursor.moveToNext());
                 }
@@ -362,12 +362,12 @@ public class billauto extends Activity{
     public void getdetailsaspercursor(String reg){
         try {
 
-            String count = "SELECT SN,  Name,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM member   where SN = "+reg;
+            String query = "SELECT SN,  Name,wing, acco,  ADDRESS,EMAIL, PHONE,REMARK,DOB,doj,dol,nomname,nomadd  ,nomrel  FROM member   where SN = "+reg;
 
             if (sampleDB == null) {
                 sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
             }
-            Cursor cursor = sampleDB.rawQuery(count, null);
+            Cursor cursor = sampleDB.rawQuery(query, null);
             cursor.moveToFirst();
 
 

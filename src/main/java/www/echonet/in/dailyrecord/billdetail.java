@@ -246,10 +246,10 @@ public class billdetail extends Activity {
         try {
 
             // reg is bound as a parameter, so no quoting of the SN is needed here.
-            String count = "SELECT  MEMBERNUMBER, MEMBERNAME , WING ,FLATNUMBER ,DATEX,LASTDATE FROM billtable   where SN = ?";
+            String query = "SELECT  MEMBERNUMBER, MEMBERNAME , WING ,FLATNUMBER ,DATEX,LASTDATE FROM billtable   where SN = ?";
 
             sampleDB = openOrCreateDatabase(dbName, SQLiteDatabase.OPEN_READWRITE, null);
-            Cursor cursor = sampleDB.rawQuery(count, new String[]{reg});
+            Cursor cursor = sampleDB.rawQuery(query, new String[]{reg});
             cursor.moveToFirst();
 
 
