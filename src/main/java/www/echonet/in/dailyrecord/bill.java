@@ -286,8 +286,7 @@ public class bill extends Activity {
 
 					Bundle bundle = new Bundle();
 
-					bundle.putString("SN", spserial.getSelectedItem().toString()                  
-									.toString());
+					bundle.putString("SN", spserial.getSelectedItem().toString());
 
 					Intent intent = new Intent(bill.this, billdetail.class);
 					intent.putExtras(bundle);
@@ -548,10 +547,10 @@ public class bill extends Activity {
 				if (c.moveToFirst()) {
 					do {
 
-						String namex = c.getString(c
+						String serial = c.getString(c
 								.getColumnIndex("BILLSERIALNUMBER"));
 
-						resultsx.add(namex);
+						resultsx.add(serial);
 
 					} while (c.moveToNext());
 				}
@@ -739,7 +738,7 @@ public class bill extends Activity {
 					// tapped.
 					if (SNQ[arg2]  !=   null  ) {
 
-						bundle.putString("SN",   txtbill2.getText().toString().toString());  
+						bundle.putString("SN",   txtbill2.getText().toString());  
 
 						Intent intent = new Intent(bill.this, billdetail.class);
 						intent.putExtras(bundle);
@@ -780,10 +779,10 @@ public class bill extends Activity {
 				if (c.moveToFirst()) {
 					do {
 
-						String namex = c.getString(c
+						String sn = c.getString(c
 								.getColumnIndex("SN"));
 
-						results.add(namex);
+						results.add(sn);
 
 					} while (c.moveToNext());
 				}
@@ -855,10 +854,10 @@ public class bill extends Activity {
 				if (c.moveToFirst()) {
 					do {
 
-						String namex = c.getString(c
+						String sn = c.getString(c
 								.getColumnIndex("SN"));
 
-						arraybillnumber.add(namex);
+						arraybillnumber.add(sn);
 
 					} while (c.moveToNext());
 				}
@@ -889,7 +888,7 @@ public class bill extends Activity {
 
 							String tx =  spserial.getSelectedItem().toString() ;
 
-							bundle.putString("SN",tx.toString());  
+							bundle.putString("SN",tx);  
 
 							Intent intent = new Intent(bill.this, billdetail.class);
 							intent.putExtras(bundle);
@@ -936,10 +935,10 @@ public class bill extends Activity {
 				if (c.moveToFirst()) {
 					do {
 
-						String namex = c.getString(c
+						String serial = c.getString(c
 								.getColumnIndex("BILLSERIALNUMBER"));
 
-						arraybillserialnumber.add(namex);
+						arraybillserialnumber.add(serial);
 
 					} while (c.moveToNext());
 				}
@@ -1642,10 +1641,10 @@ public class bill extends Activity {
 				if (c.moveToFirst()) {
 					do {
 
-						String namex = c.getString(c
+						String sn = c.getString(c
 								.getColumnIndex("SN"));
 
-						results.add(namex);
+						results.add(sn);
 
 					} while (c.moveToNext());
 				}
