@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -396,7 +395,6 @@ public void converbankdataintoexcel()
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
 
-        Environment.getExternalStorageDirectory();
 
   		 zcommon.csvFile="bank.xls";
 
@@ -609,7 +607,6 @@ public void converbankdataintoexcelwithouttotal()
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
 
-        Environment.getExternalStorageDirectory();
 
   		 zcommon.csvFile="Bank_Receipt_Expenditure.xls";
 
@@ -806,7 +803,6 @@ public void convertransactiondataintoexcelsecond()
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
 
-        Environment.getExternalStorageDirectory();
 
   		 zcommon.csvFile="Bank_Serially.xls";
 

@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -149,23 +148,6 @@ public class querybill extends Activity {
                             // the catch below and is shown as a toast.
                             dateone = Date.valueOf(txtdate.getText().toString());
                             datetwo = Date.valueOf(txtdate2.getText().toString());
-                            {
-                                SimpleDateFormat dfSource = new SimpleDateFormat("yyyy-MM-dd");
-                                try {
-                                    dfSource.parse(txtdate.getText().toString());
-
-                                } catch (Exception e) {
-                                }
-
-                            }
-                            {
-                                SimpleDateFormat dfSource = new SimpleDateFormat("yyyy-MM-dd");
-                                try {
-                                    dfSource.parse(txtdate2.getText().toString());
-
-                                } catch (Exception e) {
-                                }
-                            }
 
                             {
                                 // The arrays are dropped here because getdatafromtwodates
@@ -797,7 +779,6 @@ public class querybill extends Activity {
 
         Cursor cursor = null;
         sampleDB = this.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
-        Environment.getExternalStorageDirectory();
         File exportDirectory = new File(zcommon.MEMBERDATASUBDIRECTORY);
         if (!exportDirectory.isDirectory()) {
             exportDirectory.mkdirs();
@@ -1031,7 +1012,6 @@ public class querybill extends Activity {
 
         Cursor cursor = null;
         sampleDB = this.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
-        Environment.getExternalStorageDirectory();
         File exportDirectory = new File(zcommon.MEMBERDATASUBDIRECTORY);
         if (!exportDirectory.isDirectory()) {
             exportDirectory.mkdirs();
@@ -1227,7 +1207,6 @@ public class querybill extends Activity {
 
 
         sampleDB = this.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
-        Environment.getExternalStorageDirectory();
 
         File exportDirectory = new File(zcommon.MEMBERDATASUBDIRECTORY);
         Integer start = 0;

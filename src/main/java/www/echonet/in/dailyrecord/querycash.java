@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -414,7 +413,6 @@ public class querycash extends Activity {
 		
 		try{
 			 
-			Environment.getExternalStorageDirectory();
 			zcommon.csvFile = "Cash_Receipt_Expenditure.xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
@@ -599,7 +597,6 @@ public class querycash extends Activity {
 		
 		try{
 			 
-			Environment.getExternalStorageDirectory();
 			zcommon.csvFile = "Cash_Serially.xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
@@ -739,7 +736,6 @@ public class querycash extends Activity {
 		
 		try{
 			 
-			Environment.getExternalStorageDirectory();
 			// The file and sheet take the table name, so this writes cash.xls.
 			zcommon.csvFile = tableName+".xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
@@ -883,7 +879,6 @@ public class querycash extends Activity {
 		
 		try{
 			 
-			Environment.getExternalStorageDirectory();
 			// Same layout and query as the export above; only the file and sheet names differ.
 			zcommon.csvFile = "bank.xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);

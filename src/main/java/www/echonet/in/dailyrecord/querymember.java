@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -248,7 +247,6 @@ public static String nomrel="dol";
 	public void convertmemberdataintoexcel() {
 
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-		File sd = Environment.getExternalStorageDirectory();
 		File directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
 
 		if (!directory.isDirectory()) {

@@ -497,7 +497,6 @@ public class querytransaction extends Activity{
 	    
 		File directory = null;
 		File file = null;
-		Environment.getExternalStorageDirectory();
 		try {
 
 			directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
@@ -710,7 +709,6 @@ public class querytransaction extends Activity{
 	    
 		File directory = null;
 		File file = null;
-		Environment.getExternalStorageDirectory();
 		try {
 
 			directory = new File(zcommon.MEMBERDATASUBDIRECTORY);

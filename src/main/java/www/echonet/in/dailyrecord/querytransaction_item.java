@@ -318,7 +318,6 @@ public class querytransaction_item extends Activity {
      */
     public void convertransactiondataintoexcel() {
         sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-        File exportDir = Environment.getExternalStorageDirectory();
         File file = new File(zcommon.MEMBERDATASUBDIRECTORY);
         if (!file.isDirectory()) {
             file.mkdirs();
@@ -469,7 +468,6 @@ public class querytransaction_item extends Activity {
      */
     public void convertransactiondataintoexcelsecond() {
         sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-        File exportDir = Environment.getExternalStorageDirectory();
         File file = new File(zcommon.MEMBERDATASUBDIRECTORY);
         if (!file.isDirectory()) {
 
