@@ -122,11 +122,6 @@ public class querybill extends Activity {
         txtwelcome = (TextView) findViewById(R.id.txtwelcome);
         txttotal = (TextView) findViewById(R.id.txttotal);
         lvList = (ListView) findViewById(R.id.lvList);
-        // The Calendar and the formatted strDate are not used afterwards. The date fields are
-        // filled from zcommon instead.
-        final Calendar c = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String strDate = sdf.format(c.getTime());
         txtdate = (TextView) findViewById(R.id.txtdate);
         txtdate2 = (TextView) findViewById(R.id.txtdate2);
         // zcommon.date1 and zcommon.date2 must be in yyyy-mm-dd form. Otherwise Date.valueOf in
@@ -856,12 +851,10 @@ public class querybill extends Activity {
                         String LASTDATE = "";
                         String REMARK = "";
                         Double  billamount  = 0.0;
-                        Double  billamountpre  = 0.0;
                         // The first group is compared against "1". If the first SN is not "1", a
                         // "Bill Total" row of 0.0 is written before any data.
                         String previousbsn = "1";
                         Integer  rowno = 0 ;
-                        Integer crow = 0;
 
                         if (cursor.moveToFirst()) {
                             while (!cursor.isAfterLast()) {
@@ -881,7 +874,6 @@ public class querybill extends Activity {
                                 LASTDATE = cursor.getString(cursor.getColumnIndex("LASTDATE"));
                                 REMARK = cursor.getString(cursor.getColumnIndex("REMARK"));
 
-                                crow = cursor.getPosition();
 
                                 // When SN is unchanged, the next line goes on the next row. When
                                 // it changes, the previous bill's total goes on the next row, one
@@ -937,7 +929,6 @@ public class querybill extends Activity {
                                 // throws on null or non-numeric input. billamount is the sum of
                                 // the current bill's lines.
                                 billamount = billamount + Double.parseDouble( FEEAMOUNT.toString() );
-                                billamountpre = Double.parseDouble( FEEAMOUNT.toString() );
                                 previousbsn = SN;
 
 
@@ -985,7 +976,6 @@ public class querybill extends Activity {
             sampleDB.close();
             Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
 
-            final File filetoimport = new File(zcommon.MEMBERDATASUBDIRECTORY);
 
             {
 
@@ -1072,12 +1062,10 @@ public class querybill extends Activity {
                         String LASTDATE = "";
                         String REMARK = "";
                         Double  billamount  = 0.0;
-                        Double  billamountpre  = 0.0;
                         String previousbsn = "1";
                         // Rows 0 to 6 are taken by the header block. Because rowno is increased
                         // before each write, the first line lands on row 8.
                         Integer  rowno = 7 ;
-                        Integer crow = 0;
 
                         if (cursor.moveToFirst()) {
                             while (!cursor.isAfterLast()) {
@@ -1123,7 +1111,6 @@ public class querybill extends Activity {
 
                                 }
 
-                                crow = cursor.getPosition();
 
                                 // Every row has the same SN, so the reset branch runs only for the
                                 // first row, unless that SN is "1". billamount then carries the
@@ -1143,7 +1130,6 @@ public class querybill extends Activity {
                                 sheet1.addCell(new Label(1, rowno, FEETYPE ));
                                 sheet1.addCell(new Label(2, rowno, FEEAMOUNT ));
                                 billamount = billamount + Double.parseDouble( FEEAMOUNT.toString() );
-                                billamountpre = Double.parseDouble( FEEAMOUNT.toString() );
                                 previousbsn = SN;
 
 
@@ -1181,7 +1167,6 @@ public class querybill extends Activity {
             sampleDB.close();
             Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
 
-            final File filetoimport = new File(zcommon.MEMBERDATASUBDIRECTORY);
 
             {
 
@@ -1209,7 +1194,6 @@ public class querybill extends Activity {
         sampleDB = this.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
 
         File exportDirectory = new File(zcommon.MEMBERDATASUBDIRECTORY);
-        Integer start = 0;
         {
             if (!exportDirectory.isDirectory()) {
                 exportDirectory.mkdirs();
@@ -1269,10 +1253,8 @@ public class querybill extends Activity {
         String LASTDATE = "";
         String REMARK = "";
         Double  billamount  = 0.0;
-        Double  billamountpre  = 0.0;
         String previousbsn = "1";
         Integer  rowno  = 0 ;
-        Integer crow = 0;
 
         // Each bill number gets its own query. A number with no rows writes nothing but still
         // moves rowno down by 2.
@@ -1358,7 +1340,6 @@ public class querybill extends Activity {
                         REMARK = cursor.getString(cursor.getColumnIndex("REMARK"));
 
                         try {
-                            crow = cursor.getPosition();
 
                             // Each new bill number differs from the previous SN, so billamount
                             // restarts at the first line of every bill. The first line lands on
@@ -1376,7 +1357,6 @@ public class querybill extends Activity {
                             sheet1.addCell(new Label(2, rowno, FEEAMOUNT));
                             // FEEAMOUNT must be numeric text. The total is summed per bill.
                             billamount = billamount + Double.parseDouble(FEEAMOUNT.toString());
-                            billamountpre = Double.parseDouble(FEEAMOUNT.toString());
                             previousbsn = SN;
                         } catch (WriteException e) {
                         }
@@ -1427,7 +1407,6 @@ public class querybill extends Activity {
         sampleDB.close();
         Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
 
-        final File filetoimport = new File(zcommon.MEMBERDATASUBDIRECTORY);
         // This is the same path the workbook was created at, rebuilt for the viewer intent.
         File file = new File(exportDirectory, "Bill" + ".xls");
         {

@@ -102,12 +102,11 @@ public class querycash extends Activity {
 		 
 		String formatteddate = new SimpleDateFormat("yyyy-MM-dd").format(now
 				.getTime());
-		String formatteddate2 = formatteddate;
 
 		txtdate = (TextView) findViewById(R.id.txtdate);
 		txtdate2 = (TextView) findViewById(R.id.txtdate2);
 		txtdate.setText(formatteddate);
-		txtdate2.setText(formatteddate2);
+		txtdate2.setText(formatteddate);
 		// These overwrite today's date set just above, so the shown range comes from zcommon.
 		txtdate.setText(zcommon.date1);
 		txtdate2.setText(zcommon.date2);
@@ -565,9 +564,6 @@ public class querycash extends Activity {
 						"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile, Toast.LENGTH_SHORT).show();
 				 
 
-				// Create a file object for the xls
-				File excelfile2 = new File(zcommon.MEMBERDATASUBDIRECTORY + "/"
-						+ zcommon.csvFile);
 			   
 				 Intent intent = new Intent(Intent.ACTION_VIEW);
 		         // Opens the written file in whatever app handles the Excel MIME type.
@@ -709,8 +705,6 @@ public class querycash extends Activity {
 						"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
 				 
 
-				// Create a file object for the xls
-				File excelfile2 = new File(zcommon.MEMBERDATASUBDIRECTORY );
 			   
 				 Intent intent = new Intent(Intent.ACTION_VIEW);
 		         intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
@@ -852,8 +846,6 @@ public class querycash extends Activity {
 						"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
 				 
 
-				// Create a file object for the xls
-				File excelfile2 = new File(zcommon.MEMBERDATASUBDIRECTORY );
 			   
 				 Intent intent = new Intent(Intent.ACTION_VIEW);
 		         intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
@@ -990,7 +982,6 @@ public class querycash extends Activity {
 				Toast.makeText(getApplication(),
 						"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
  
-				File excelfile2 = new File(zcommon.MEMBERDATASUBDIRECTORY );
 			   
 				 Intent intent = new Intent(Intent.ACTION_VIEW);
 		         intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");

@@ -360,7 +360,6 @@ public static String nomrel="dol";
 
 
 			Toast.makeText(getApplication(),"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY,Toast.LENGTH_SHORT).show();
-			File xfile=new File(zcommon.MEMBERDATASUBDIRECTORY);
 
 
 			Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -518,7 +518,6 @@ public class querytransaction_item extends Activity {
                             REMARK = cursor.getString(cursor.getColumnIndex("REMARK"));
                             if (namex == null)
                                 namex="-";
-                            int m =cursor.getPosition();
                             boolean s = oldremark.equalsIgnoreCase(newremark);
                             k = k+2;
 
@@ -539,7 +538,6 @@ public class querytransaction_item extends Activity {
                             sheet.addCell(new Label(6, k, Ch_No));
                             sheet.addCell(new Label(7, k, Amount));
                             sheet.addCell(new Label(8, k, REMARK));
-                            Double a = Double.parseDouble(Amount);
                             grandt= grandt + Double.parseDouble(Amount);
                             if (cursor.moveToNext()) {
                                 oldremark =newremark;
@@ -709,7 +707,6 @@ public class querytransaction_item extends Activity {
         // export runs.
         spbillnum.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
-                String item_selected = String.valueOf(spbillnum.getSelectedItem());
             }
             public void onNothingSelected(AdapterView<?> arg0) {}
         });
