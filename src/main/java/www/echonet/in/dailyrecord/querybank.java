@@ -237,7 +237,7 @@ public void getdatafromtwodates(String adate, String adate2)
 		// Dates are compared as text, so the bounds only work in yyyy-MM-dd form, where text order
 		// matches date order. Both bounds are inclusive.
 		String countQuery = "SELECT count(SN) FROM bank where Remark_Date >= ? and Remark_Date <= ?" ;
-		Cursor mcursor = sampleDB.rawQuery(countQuery, new String[] { String.valueOf(adate), String.valueOf(adate2) });
+		Cursor mcursor = sampleDB.rawQuery(countQuery, new String[] { adate, adate2 });
 		if (mcursor != null)
 		{
 			mcursor.moveToFirst();
@@ -261,7 +261,7 @@ public void getdatafromtwodates(String adate, String adate2)
 		
 		total =0.0;
 		String countQuery1 = "SELECT sum(Amount) FROM bank where Remark_Date >= ? and Remark_Date <= ?"  ;
-		  Cursor mcursor32 = sampleDB.rawQuery(countQuery1, new String[] { String.valueOf(adate), String.valueOf(adate2) });
+		  Cursor mcursor32 = sampleDB.rawQuery(countQuery1, new String[] { adate, adate2 });
 		  
 		  	
 		if (mcursor32 != null)
@@ -275,7 +275,7 @@ public void getdatafromtwodates(String adate, String adate2)
 				
         String selectQuery= "SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM bank where Remark_Date >= ? and Remark_Date <= ?" ;
 
-		Cursor   c = sampleDB.rawQuery(selectQuery, new String[] { String.valueOf(adate), String.valueOf(adate2) });
+		Cursor   c = sampleDB.rawQuery(selectQuery, new String[] { adate, adate2 });
 		
 		
         if (c != null ) {
@@ -316,7 +316,7 @@ public void getdatafromtwodates(String adate, String adate2)
 								
 				basket = new Bundle();
 				// The SN of the tapped row is passed to bankdetail under the key "SN".
-				basket.putString("SN",SNQ[(int) position].toString());
+				basket.putString("SN",SNQ[position]);
 
 				
 				intent = new Intent(querybank.this, bankdetail.class); 
@@ -355,7 +355,7 @@ public void getcountfromtwodates(String adate, String adate2)
 {
 	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	String countQuery = "SELECT count(SN) FROM bank where Remark_Date >= ? and Remark_Date <= ?" ;
-	Cursor mcursor = sampleDB.rawQuery(countQuery, new String[] { String.valueOf(adate), String.valueOf(adate2) });
+	Cursor mcursor = sampleDB.rawQuery(countQuery, new String[] { adate, adate2 });
 	if (mcursor != null)
 	{
 		mcursor.moveToFirst();
@@ -373,7 +373,7 @@ public void gettotaltwodates(String adate, String adate2)
 	total =0.0;
 					sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 					String countQuery = "SELECT sum(Amount) FROM bank where Remark_Date >= ? and Remark_Date <= ?"  ;
-					Cursor mcursor = sampleDB.rawQuery(countQuery, new String[] { String.valueOf(adate), String.valueOf(adate2) });
+					Cursor mcursor = sampleDB.rawQuery(countQuery, new String[] { adate, adate2 });
 					if (mcursor != null)
 					{
 						mcursor.moveToFirst();
@@ -716,7 +716,7 @@ public void converbankdataintoexcelwithouttotal()
 							}
 						 }
  						
-  					  		sheet.addCell(new Label(0, k, String.valueOf(asn)));						 
+  					  		sheet.addCell(new Label(0, k, asn));						 
  
 							 sheet.addCell(new Label(1, k, aname));
 							 sheet.addCell(new Label(2, k, agrp));						 

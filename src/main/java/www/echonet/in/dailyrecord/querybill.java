@@ -649,7 +649,7 @@ public class querybill extends Activity {
                                 // Only detail rows open billdetail, with their SN parsed back to
                                 // an Integer.
                                 if (SNQ[position] != null) {
-                                    bn = Integer.parseInt(SNQ[position].toString());
+                                    bn = Integer.parseInt(SNQ[position]);
                                     bundleanswer.putString("SN", bn.toString());
                                     Intent i = new Intent(querybill.this, billdetail.class);
                                     i.putExtras(bundleanswer);
@@ -928,7 +928,7 @@ public class querybill extends Activity {
                                 // FEEAMOUNT must be numeric text, because Double.parseDouble
                                 // throws on null or non-numeric input. billamount is the sum of
                                 // the current bill's lines.
-                                billamount = billamount + Double.parseDouble( FEEAMOUNT.toString() );
+                                billamount = billamount + Double.parseDouble( FEEAMOUNT );
                                 previousbsn = SN;
 
 
@@ -1129,7 +1129,7 @@ public class querybill extends Activity {
                                 sheet1.addCell(new Label(0, rowno, BILLSERIALNUMBER));
                                 sheet1.addCell(new Label(1, rowno, FEETYPE ));
                                 sheet1.addCell(new Label(2, rowno, FEEAMOUNT ));
-                                billamount = billamount + Double.parseDouble( FEEAMOUNT.toString() );
+                                billamount = billamount + Double.parseDouble( FEEAMOUNT );
                                 previousbsn = SN;
 
 
@@ -1356,7 +1356,7 @@ public class querybill extends Activity {
                             sheet1.addCell(new Label(1, rowno, FEETYPE));
                             sheet1.addCell(new Label(2, rowno, FEEAMOUNT));
                             // FEEAMOUNT must be numeric text. The total is summed per bill.
-                            billamount = billamount + Double.parseDouble(FEEAMOUNT.toString());
+                            billamount = billamount + Double.parseDouble(FEEAMOUNT);
                             previousbsn = SN;
                         } catch (WriteException e) {
                         }

@@ -264,7 +264,7 @@ public class querycash extends Activity {
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			// The same two bound values go to the count, sum and row queries, so all three cover
 			// the same rows.
-			String[] dates = new String[] { String.valueOf(date1), String.valueOf(date2) };
+			String[] dates = new String[] { date1, date2 };
 			 
 			// Dates are compared as text and both bounds are inclusive. Text order matches date
 			// order only for zero-padded yyyy-MM-dd values, which is the format the pickers write.
@@ -333,7 +333,7 @@ public class querycash extends Activity {
 				{
 				    Bundle bundle = new Bundle();
 				    // Passes the clicked row's SN to cashdetail under the key "SN".
-				    bundle.putString("SN", SNQ[position].toString());
+				    bundle.putString("SN", SNQ[position]);
   					Intent intent = new Intent(querycash.this, cashdetail.class);
 					intent.putExtras(bundle);
 					startActivity(intent);
@@ -376,7 +376,7 @@ public class querycash extends Activity {
 		 
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		String query = "SELECT count(SN) FROM "+tableName+" where Remark_Date >= ? and Remark_Date <= ?";
-		Cursor c = sampleDB.rawQuery(query, new String[] { String.valueOf(date1), String.valueOf(date2) });
+		Cursor c = sampleDB.rawQuery(query, new String[] { date1, date2 });
 		if (c != null) {
 			c.moveToFirst();
 			cnt = c.getInt(0);
@@ -391,7 +391,7 @@ public class querycash extends Activity {
 		total=0.0;
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		String query = "SELECT sum(Amount) FROM "+tableName+" where Remark_Date >= ? and Remark_Date <= ?";
-		Cursor c = sampleDB.rawQuery(query, new String[] { String.valueOf(date1), String.valueOf(date2) });
+		Cursor c = sampleDB.rawQuery(query, new String[] { date1, date2 });
 		if (c != null) {
 			c.moveToFirst();
 			total = c.getDouble(0);
@@ -507,7 +507,7 @@ public class querycash extends Activity {
 								 }
 								 
 								 
-								 sheet.addCell(new Label(0, i, String.valueOf(SN)));
+								 sheet.addCell(new Label(0, i, SN));
 								 sheet.addCell(new Label(1, i, Name));
 								 sheet.addCell(new Label(2, i, Grp));
 								 sheet.addCell(new Label(3, i, videbillnumber));

@@ -272,7 +272,7 @@ public class querytransaction extends Activity{
 		
 		
 		String query11 = "SELECT count(SN) FROM "+tableName+ " where Remark_Date >= ? and Remark_Date <= ?";
-		Cursor db_cursor11   = sampleDB.rawQuery(query11, new String[]{String.valueOf(Date1), String.valueOf(Date2)});
+		Cursor db_cursor11   = sampleDB.rawQuery(query11, new String[]{Date1, Date2});
 			
 		if (db_cursor11 != null) {
 				db_cursor11.moveToFirst();
@@ -300,7 +300,7 @@ public class querytransaction extends Activity{
 		
 		String query1 = "SELECT sum(Amount) FROM "+tableName+ " where Remark_Date >= ? and Remark_Date <= ?";
 		  
-		Cursor db_cursor1   = sampleDB.rawQuery(query1, new String[]{String.valueOf(Date1), String.valueOf(Date2)});
+		Cursor db_cursor1   = sampleDB.rawQuery(query1, new String[]{Date1, Date2});
 			
 		if (db_cursor1 != null) {
 				db_cursor1.moveToFirst();
@@ -314,7 +314,7 @@ public class querytransaction extends Activity{
 		Cursor db_cursor2  = null;
 	    String query2  	= null;	
 	    query2 =  "SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM "+tableName+ " where Remark_Date >= ? and Remark_Date <= ?"; 
-	    db_cursor2 = sampleDB.rawQuery(query2, new String[]{String.valueOf(Date1), String.valueOf(Date2)});
+	    db_cursor2 = sampleDB.rawQuery(query2, new String[]{Date1, Date2});
 	    
 	    if( db_cursor2 != null && db_cursor2.moveToFirst() )    
 	    {    
@@ -356,7 +356,7 @@ public class querytransaction extends Activity{
 		    public void onItemClick(AdapterView<?> lvList, View view, int i, long id) {
 				Bundle bundle = new Bundle();
 				// transactiondetail receives the clicked row's SN under the key "SN".
-				bundle.putString("SN"			,	SNQ[i].toString());
+				bundle.putString("SN"			,	SNQ[i]);
 	     		Intent intent = new Intent(querytransaction.this, transactiondetail.class);
 	     		intent.putExtras(bundle);
 	     		startActivity(intent);
@@ -397,7 +397,7 @@ public class querytransaction extends Activity{
 	{
 		sampleDB =openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		String query = "SELECT count(SN) FROM "+tableName+ " where Remark_Date >= ? and Remark_Date <= ?";
-		Cursor db_cursor   = sampleDB.rawQuery(query, new String[]{String.valueOf(Date1), String.valueOf(Date2)});
+		Cursor db_cursor   = sampleDB.rawQuery(query, new String[]{Date1, Date2});
 			
 		if (db_cursor != null) {
 				db_cursor.moveToFirst();
@@ -419,7 +419,7 @@ public class querytransaction extends Activity{
 		sampleDB =openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		String query1 = "SELECT sum(Amount) FROM "+tableName+ " where Remark_Date >= ? and Remark_Date <= ?";
 		  
-		Cursor db_cursor1   = sampleDB.rawQuery(query1, new String[]{String.valueOf(Date1), String.valueOf(Date2)});
+		Cursor db_cursor1   = sampleDB.rawQuery(query1, new String[]{Date1, Date2});
 			
 		if (db_cursor1 != null) {
 				db_cursor1.moveToFirst();

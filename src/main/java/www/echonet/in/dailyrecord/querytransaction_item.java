@@ -257,7 +257,7 @@ public class querytransaction_item extends Activity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                     Bundle b = new Bundle();
-                    b.putString("SN", SNQ[position].toString());
+                    b.putString("SN", SNQ[position]);
                     Intent in = new Intent(querytransaction_item.this, transactiondetail.class);
                     in.putExtras(b);
                     startActivity(in);
@@ -399,7 +399,7 @@ public class querytransaction_item extends Activity {
                                     totl = 0;
                                 }
                             }
-                            sheet.addCell(new Label(0, k, String.valueOf(SN)));
+                            sheet.addCell(new Label(0, k, SN));
                             sheet.addCell(new Label(1, k, namex));
                             sheet.addCell(new Label(2, k, Grp));
                             sheet.addCell(new Label(3, k, videbillnumber));
