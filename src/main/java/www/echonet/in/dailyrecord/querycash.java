@@ -151,8 +151,8 @@ public class querycash extends Activity {
 																		// Current
 																		// date
 
-		final Button inner_date = (Button) findViewById(R.id.btndatex);
-		inner_date.setOnClickListener(new View.OnClickListener() {
+		final Button btndatex = (Button) findViewById(R.id.btndatex);
+		btndatex.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try {
 					// Non-cancelable, so only the dialog's own buttons close it.
@@ -175,8 +175,8 @@ public class querycash extends Activity {
 																		// Current
 																		// date
 
-		final Button inner_date2 = (Button) findViewById(R.id.btndatex2);
-		inner_date2.setOnClickListener(new View.OnClickListener() {
+		final Button btndatex2 = (Button) findViewById(R.id.btndatex2);
+		btndatex2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try {
 					datePicker2.setCancelable(false);

@@ -128,10 +128,10 @@ public class querytransaction extends Activity{
 		txtdate.setText(zcommon.date1);
 		txtdate2.setText(zcommon.date2);
 	
-		Button button = (Button) findViewById(R.id.btnshow);
+		Button btnshow = (Button) findViewById(R.id.btnshow);
 		
 
-		button.setOnClickListener(new View.OnClickListener() {
+		btnshow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				
@@ -179,9 +179,9 @@ public class querytransaction extends Activity{
 		datePicker.getDatePicker().setMinDate(zcommon.startdate());
 		datePicker.getDatePicker().setMaxDate(zcommon.getenddate());
 	
-		final Button btn3 = (Button) findViewById(R.id.btndatex);
+		final Button btndatex = (Button) findViewById(R.id.btndatex);
 		
-		btn3.setOnClickListener(new View.OnClickListener() {
+		btndatex.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) 
 			{
@@ -204,8 +204,8 @@ public class querytransaction extends Activity{
 		
 			datePicker2.getDatePicker().setMinDate(zcommon.startdate());
 			datePicker2.getDatePicker().setMaxDate(zcommon.getenddate());
-		final Button btn22 = (Button) findViewById(R.id.btndatex2);
-		btn22.setOnClickListener(new View.OnClickListener() {
+		final Button btndatex2 = (Button) findViewById(R.id.btndatex2);
+		btndatex2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try
@@ -217,9 +217,9 @@ public class querytransaction extends Activity{
 		}});
 		
 	
-		Button yesButton = (Button) findViewById(R.id.btnexcel);
+		Button btnexcel = (Button) findViewById(R.id.btnexcel);
 		
-		yesButton.setOnClickListener(new View.OnClickListener() {
+		btnexcel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try {
@@ -236,9 +236,9 @@ public class querytransaction extends Activity{
 		});
 		
 		
-		Button yesButtonx = (Button) findViewById(R.id.btnexceltwo);
+		Button btnexceltwo = (Button) findViewById(R.id.btnexceltwo);
 		
-		yesButtonx.setOnClickListener(new View.OnClickListener() {
+		btnexceltwo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try {

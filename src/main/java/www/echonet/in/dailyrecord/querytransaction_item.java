@@ -102,8 +102,8 @@ public class querytransaction_item extends Activity {
         txtdate.setText(zcommon.date1);
         txtdate2.setText(zcommon.date2);
         getexpenditurename();
-        Button button = (Button) findViewById(R.id.btnshow);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button btnshow = (Button) findViewById(R.id.btnshow);
+        btnshow.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     dateone  = txtdate.getText().toString();
