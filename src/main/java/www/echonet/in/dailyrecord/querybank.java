@@ -203,7 +203,7 @@ public class querybank extends Activity
 			// sets the same name again.
 			zcommon.csvFile="Bank_Receipt_Expenditure.xls";
 			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
-			converbankdataintoexcelwithouttotal();
+			converbankdataintoexcelbyremark();
 
 		} catch (Exception e) {	txtinfo.setText(e.toString()); }
 		}
@@ -215,7 +215,7 @@ public class querybank extends Activity
 		{
 			zcommon.csvFile="Bank_Serially.xls";
 			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
-			convertransactiondataintoexcelsecond();
+			converbankdataintoexcelsecond();
 			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
 
 		} catch (Exception e) {	txtinfo.setText(e.toString()); }
@@ -600,7 +600,7 @@ public void converbankdataintoexcel()
 /**
  * Export grouped by Remark, with a Total row per group and a Grand Total.
  */
-public void converbankdataintoexcelwithouttotal()
+public void converbankdataintoexcelbyremark()
 {
 
 
@@ -796,7 +796,7 @@ public void converbankdataintoexcelwithouttotal()
 /**
  * Export in SN order, one entry per row pair, with only a Grand Total.
  */
-public void convertransactiondataintoexcelsecond()
+public void converbankdataintoexcelsecond()
 {
 
 
@@ -965,7 +965,7 @@ public void convertransactiondataintoexcelsecond()
  * Looks up the name, wing and acco for a row SN in either the member or the nonmember table.
  * Results go into Namex, wingx and accox rather than being returned.
  */
-public void getmembername(String agrp, Integer aname)
+public void getmembername(String agrp, Integer sn)
 {
 	// Resetting to "-" means an unknown group, or an SN with no matching row, leaves "-" in all
 	// three outputs instead of values from the previous call.
@@ -980,8 +980,8 @@ public void getmembername(String agrp, Integer aname)
 	if (agrp.equalsIgnoreCase("member"))
 	{
 				
-		// aname is an Integer, so only a number is concatenated into the SQL text.
-		selectQuery= "SELECT Name,wing,acco FROM member where SN = " + aname;
+		// sn is an Integer, so only a number is concatenated into the SQL text.
+		selectQuery= "SELECT Name,wing,acco FROM member where SN = " + sn;
 		Cursor   c = sampleDB.rawQuery(selectQuery, null);
         if (c != null ) {
             if  (c.moveToFirst()) {
@@ -997,7 +997,7 @@ public void getmembername(String agrp, Integer aname)
 	else
 	{if (agrp.equalsIgnoreCase("Non Member"))
 	{
-		selectQuery= "SELECT Name,wing,acco FROM nonmember where SN = " + aname;
+		selectQuery= "SELECT Name,wing,acco FROM nonmember where SN = " + sn;
 		Cursor   c = sampleDB.rawQuery(selectQuery, null);
         if (c != null ) {
             if  (c.moveToFirst()) {

@@ -1184,11 +1184,11 @@ public class querybill extends Activity {
     }
 
     /**
-     * Writes every bill numbered fetchbill through fetchbilllastmonth, inclusive, into one sheet
+     * Writes every bill numbered fetchbill through fetchbillto, inclusive, into one sheet
      * of Bill.xls, stacked top to bottom. Each bill has its own header, lines, total and signature
      * line. The date fields are read but do not filter the rows.
      */
-    public void showbillallexcel(Integer fetchbill, Integer fetchbilllastmonth) {
+    public void showbillallexcel(Integer fetchbill, Integer fetchbillto) {
 
 
         sampleDB = this.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
@@ -1258,7 +1258,7 @@ public class querybill extends Activity {
 
         // Each bill number gets its own query. A number with no rows writes nothing but still
         // moves rowno down by 2.
-        for(Integer billno = fetchbill ; billno <= fetchbilllastmonth ; billno++) {
+        for(Integer billno = fetchbill ; billno <= fetchbillto ; billno++) {
 
             String selectQueryBD = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR ," +
                     " MEMBERNUMBER, MEMBERNAME , WING ," +

@@ -211,7 +211,7 @@ public class querycash extends Activity {
 				try{
 					zcommon.csvFile = "Cash_Serially.xls";
 					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile);
-					convertransactiondataintoexcelsecond();
+					convercashdataintoexcelsecond();
 				}catch(Exception e){
 					txtinfo.setText(e.toString());
 				}
@@ -587,7 +587,7 @@ public class querycash extends Activity {
 	 * Exports the date range in SN order, with a RECEIPT or EXPENDITURE label per row and a grand
 	 * total, to Cash_Serially.xls.
 	 */
-	public void convertransactiondataintoexcelsecond() 
+	public void convercashdataintoexcelsecond() 
 	{
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		

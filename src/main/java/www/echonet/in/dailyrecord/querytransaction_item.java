@@ -581,13 +581,13 @@ public class querytransaction_item extends Activity {
      * Looks up a nonmember row by SN and leaves the result in namex, wingx and accox. These are
      * reset to "-" first, so a missing row gives "-" rather than the previous lookup's values.
      */
-    public void getmembername(String wing,Integer name)
+    public void getmembername(String grp,Integer sn)
     {
         namex="-";
         wingx="-";
         accox="-";
         sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-        String sqlQuery2 = "SELECT Name,wing,acco" + " FROM " + "nonmember" + " where SN = "+name;
+        String sqlQuery2 = "SELECT Name,wing,acco" + " FROM " + "nonmember" + " where SN = "+sn;
         Cursor cursor = sampleDB.rawQuery(sqlQuery2, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
