@@ -261,13 +261,13 @@ public void getdatafromtwodates(String adate, String adate2)
 		
 		total =0.0;
 		String countQuery1 = "SELECT sum(Amount) FROM bank where Remark_Date >= ? and Remark_Date <= ?"  ;
-		  Cursor mcursor32 = sampleDB.rawQuery(countQuery1, new String[] { adate, adate2 });
+		  Cursor sumcursor = sampleDB.rawQuery(countQuery1, new String[] { adate, adate2 });
 		  
 		  	
-		if (mcursor32 != null)
+		if (sumcursor != null)
 		{
-			mcursor32.moveToFirst();
-			total = mcursor32.getDouble(0);
+			sumcursor.moveToFirst();
+			total = sumcursor.getDouble(0);
 
 		    txttotal.setText(total.toString());			
 		}
@@ -441,7 +441,7 @@ public void converbankdataintoexcel()
   		        int k=0;
   		        Double total = 0.0;
   		        Double gtotal = 0.0;
-  		        String nnn = "1";
+  		        String previousgroup = "1";
   		        String Acco;
   		        String PropertyNo;
   		        
@@ -455,10 +455,10 @@ public void converbankdataintoexcel()
   					 String agrp = c.getString(c.getColumnIndex("Grp"));						 							 
 					 String apro = c.getString(c.getColumnIndex("Name"));
 
-					 // Seeding nnn with the first Name keeps the first row from closing a run that
+					 // Seeding previousgroup with the first Name keeps the first row from closing a run that
 					 // has no rows yet.
 					 if (c.getPosition()==0)
-					 {nnn=apro;}
+					 {previousgroup=apro;}
 
 					 String aname = "";		
 					 // Name holds the SN of a member or nonmember row. A Name that does not parse
@@ -485,7 +485,7 @@ public void converbankdataintoexcel()
 						 // A Total row closes each run of consecutive rows with the same Name.
 						 // Rows come ordered by SN, not Name, so a Name that shows up again later
 						 // starts a new run with its own subtotal.
-						 if (nnn.equalsIgnoreCase(apro)) 
+						 if (previousgroup.equalsIgnoreCase(apro)) 
 					  	 {
 							// Row layout for Names A, A, B: A rows at 1 and 2, Total at 3, row 4
 							// left blank, B at 5, final Total at 6, Grand Total at 10.
@@ -534,7 +534,7 @@ public void converbankdataintoexcel()
 							
 							if (c.moveToNext()) 
 							{
-								nnn = apro;
+								previousgroup = apro;
 							}
 							
 							else
@@ -656,7 +656,7 @@ public void converbankdataintoexcelbyremark()
   		        int k=1;
   		        Double total = 0.0;
   		        Double gtotal = 0.0;
-  		        String nnn = "1";
+  		        String previousgroup = "1";
   		        
   		        
 			  if (c != null ) 
@@ -689,7 +689,7 @@ public void converbankdataintoexcelbyremark()
 						 // The first row always lands on sheet row 1: it reaches the else branch
 						 // at position 0, so no Total row is written and k stays 1. Only a Remark
 						 // equal to "1" would take this branch and push it to row 2.
-						 if (nnn.equalsIgnoreCase(arem)) 
+						 if (previousgroup.equalsIgnoreCase(arem)) 
 					  	 {
 							k=k+1;
 				 		  }
@@ -737,7 +737,7 @@ public void converbankdataintoexcelbyremark()
 							
 							if (c.moveToNext()) 
 							{
-								nnn = arem;
+								previousgroup = arem;
 							}
 							
 							else
@@ -847,7 +847,7 @@ public void converbankdataintoexcelsecond()
 			
   		        int k=0;
   		        Double gtotal = 0.0;
-  		        String nnn = "1";
+  		        String previousgroup = "1";
 				String amounttype;  		        
   		        
 			  if (c != null ) 
@@ -858,12 +858,12 @@ public void converbankdataintoexcelsecond()
   					 String asn = c.getString(c.getColumnIndex("SN"));						 
   					 String agrp = c.getString(c.getColumnIndex("Grp"));						 							 
 					 String apro = c.getString(c.getColumnIndex("Name"));
-					 // Only used to track nnn; the Remark column of this sheet shows RECEIPT or
+					 // Only used to track previousgroup; the Remark column of this sheet shows RECEIPT or
 					 // EXPENDITURE instead.
 					 String arem = c.getString(c.getColumnIndex("REMARK"));
 
 					 if (c.getPosition()==0)
-					 {nnn=arem;}
+					 {previousgroup=arem;}
 
  					 String aname = "";		
 					 getmembername(agrp,Integer.parseInt(apro));
@@ -881,9 +881,9 @@ public void converbankdataintoexcelsecond()
 					{Namex = "-";}
 						  
 						
-						 if (!nnn.equalsIgnoreCase(arem)) 
+						 if (!previousgroup.equalsIgnoreCase(arem)) 
 						 {
-  							 nnn = arem;
+  							 previousgroup = arem;
 						 }
  						
   					 
@@ -917,7 +917,7 @@ public void converbankdataintoexcelsecond()
 							
 							if (c.moveToNext()) 
 							{
-								nnn = arem;
+								previousgroup = arem;
 							}
 							
 							else

@@ -1462,16 +1462,16 @@ public class querybill extends Activity {
                 String firstmonth=String.valueOf(monthOfYear+1);
                 String firstdate=String.valueOf(dayOfMonth);
                 String firstyear=String.valueOf(year);
-                TextView codee = (TextView) findViewById(R.id.txtdate);
+                TextView tv = (TextView) findViewById(R.id.txtdate);
                 // The field briefly holds the text in M/d/yyyy order. That is the order the legacy
                 // Date.parse reads.
-                codee.setText( firstmonth + "/" + firstdate + "/" + firstyear );
-                String date = codee.getText().toString();
+                tv.setText( firstmonth + "/" + firstdate + "/" + firstyear );
+                String date = tv.getText().toString();
                 dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 // Date.parse returns milliseconds in the local time zone, and SimpleDateFormat
                 // formats in that same zone, so the day is kept. The yyyy-MM-dd result is the form
                 // Date.valueOf needs later.
-                codee.setText(dateFormat.format(java.sql.Date.parse(date)));
+                tv.setText(dateFormat.format(java.sql.Date.parse(date)));
             }
 
         }
@@ -1490,11 +1490,11 @@ public class querybill extends Activity {
                 firstdate=String.valueOf(dayOfMonth);
                 firstyear=String.valueOf(year);
 
-                TextView codee = (TextView) findViewById(R.id.txtdate2);
-                codee.setText( firstmonth + "/" + firstdate + "/" + firstyear );
-                date = codee.getText().toString();
+                TextView tv = (TextView) findViewById(R.id.txtdate2);
+                tv.setText( firstmonth + "/" + firstdate + "/" + firstyear );
+                date = tv.getText().toString();
                 dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                codee.setText(dateFormat.format(java.sql.Date.parse(date)));
+                tv.setText(dateFormat.format(java.sql.Date.parse(date)));
 
             }
 

@@ -312,17 +312,17 @@ public static String nomrel="dol";
 						do {
 							String SN = c.getString(c.getColumnIndex("SN"));
 							String Name = c.getString(c.getColumnIndex("Name"));
-							String ward = c.getString(c.getColumnIndex("wing"));
-							String bedno = c.getString(c.getColumnIndex("acco"));
-							String addd = c.getString(c.getColumnIndex("ADDRESS"));
-							String emai = c.getString(c.getColumnIndex("EMAIL"));
-							String pho = c.getString(c.getColumnIndex("PHONE"));
-							String remar = c.getString(c.getColumnIndex("REMARK"));
+							String wing = c.getString(c.getColumnIndex("wing"));
+							String acco = c.getString(c.getColumnIndex("acco"));
+							String ADDRESS = c.getString(c.getColumnIndex("ADDRESS"));
+							String EMAIL = c.getString(c.getColumnIndex("EMAIL"));
+							String PHONE = c.getString(c.getColumnIndex("PHONE"));
+							String REMARK = c.getString(c.getColumnIndex("REMARK"));
 							String DOB = c.getString(c.getColumnIndex("DOB"));
 							String DOJ = c.getString(c.getColumnIndex("doj"));
 							String DOL = c.getString(c.getColumnIndex("dol"));
 
-							String noname = c.getString(c.getColumnIndex("nomname"));
+							String nomname = c.getString(c.getColumnIndex("nomname"));
 							String nomadd = c.getString(c.getColumnIndex("nomadd"));
 							String nomrel = c.getString(c.getColumnIndex("nomrel"));
 							// The row is the cursor position plus one so the header row is never
@@ -331,16 +331,16 @@ public static String nomrel="dol";
 
 							sheet.addCell(new Label(0, i, SN));
 							sheet.addCell(new Label(1, i, Name));
-							sheet.addCell(new Label(2, i, ward));
-							sheet.addCell(new Label(3, i, bedno));
-							sheet.addCell(new Label(4, i, addd));
-							sheet.addCell(new Label(5, i, emai));
-							sheet.addCell(new Label(6, i, pho));
-							sheet.addCell(new Label(7, i, remar));
+							sheet.addCell(new Label(2, i, wing));
+							sheet.addCell(new Label(3, i, acco));
+							sheet.addCell(new Label(4, i, ADDRESS));
+							sheet.addCell(new Label(5, i, EMAIL));
+							sheet.addCell(new Label(6, i, PHONE));
+							sheet.addCell(new Label(7, i, REMARK));
 							sheet.addCell(new Label(8, i, DOB));
 							sheet.addCell(new Label(9, i, DOJ));
 							sheet.addCell(new Label(10, i, DOL));
-							sheet.addCell(new Label(11, i, noname));
+							sheet.addCell(new Label(11, i, nomname));
 							sheet.addCell(new Label(12, i, nomadd));
 							sheet.addCell(new Label(13, i, nomrel));
 
