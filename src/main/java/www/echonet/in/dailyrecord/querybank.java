@@ -201,8 +201,8 @@ public class querybank extends Activity
 		{
 			// The file name is set before the message so the message shows it. The export method
 			// sets the same name again.
-			zcommon.csvFile="Bank_Receipt_Expenditure.xls";
-			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
+			zcommon.excelFile="Bank_Receipt_Expenditure.xls";
+			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile);
 			converbankdataintoexcelbyremark();
 
 		} catch (Exception e) {	txtinfo.setText(e.toString()); }
@@ -213,10 +213,10 @@ public class querybank extends Activity
    		Button btnexceltwo = (Button)findViewById(R.id.btnexceltwo);
 		btnexceltwo.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { try
 		{
-			zcommon.csvFile="Bank_Serially.xls";
-			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
+			zcommon.excelFile="Bank_Serially.xls";
+			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile);
 			converbankdataintoexcelsecond();
-			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
+			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile);
 
 		} catch (Exception e) {	txtinfo.setText(e.toString()); }
 		}
@@ -396,7 +396,7 @@ public void converbankdataintoexcel()
 
 
 
-  		 zcommon.csvFile="bank.xls";
+  		 zcommon.excelFile="bank.xls";
 
     	// The directory is created on first export so createWorkbook has a parent to write into.
     	File directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
@@ -406,7 +406,7 @@ public void converbankdataintoexcel()
 
 		try {
 
-			  File file = new File(directory, zcommon.csvFile);
+			  File file = new File(directory, zcommon.excelFile);
 			  WorkbookSettings wbSettings = new WorkbookSettings();
 			  wbSettings.setLocale(new Locale("en", "EN"));
 
@@ -574,9 +574,9 @@ public void converbankdataintoexcel()
 				// intent opens the file.
 				workbook.write();
 				workbook.close();
-				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile, Toast.LENGTH_SHORT).show();
 								
-				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.csvFile);
+				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.excelFile);
 					// Opens the finished sheet in whatever app handles the Excel MIME type.
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					Uri path = Uri.fromFile(file1);
@@ -608,7 +608,7 @@ public void converbankdataintoexcelbyremark()
 
 
 
-  		 zcommon.csvFile="Bank_Receipt_Expenditure.xls";
+  		 zcommon.excelFile="Bank_Receipt_Expenditure.xls";
 
     	File directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
 		if (!directory.isDirectory())
@@ -617,7 +617,7 @@ public void converbankdataintoexcelbyremark()
 
 		try {
 
-			  File file = new File(directory, zcommon.csvFile);
+			  File file = new File(directory, zcommon.excelFile);
 			  WorkbookSettings wbSettings = new WorkbookSettings();
 			  wbSettings.setLocale(new Locale("en", "EN"));
 
@@ -773,9 +773,9 @@ public void converbankdataintoexcelbyremark()
 				workbook.write();
 				workbook.close();
 				
-				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile, Toast.LENGTH_SHORT).show();
 								
-				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.csvFile);
+				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.excelFile);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					Uri path = Uri.fromFile(file1);
 					intent.setDataAndType(path, "application/vnd.ms-excel");
@@ -804,7 +804,7 @@ public void converbankdataintoexcelsecond()
 
 
 
-  		 zcommon.csvFile="Bank_Serially.xls";
+  		 zcommon.excelFile="Bank_Serially.xls";
 
     	File directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
 		if (!directory.isDirectory())
@@ -813,7 +813,7 @@ public void converbankdataintoexcelsecond()
 
 		try {
 
-			  File file = new File(directory, zcommon.csvFile);
+			  File file = new File(directory, zcommon.excelFile);
 			  WorkbookSettings wbSettings = new WorkbookSettings();
 			  wbSettings.setLocale(new Locale("en", "EN"));
 
@@ -940,9 +940,9 @@ public void converbankdataintoexcelsecond()
 				workbook.write();
 				workbook.close();
 				
-				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile, Toast.LENGTH_SHORT).show();
 								
-				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.csvFile);
+				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.excelFile);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					Uri path = Uri.fromFile(file1);
 					intent.setDataAndType(path, "application/vnd.ms-excel");

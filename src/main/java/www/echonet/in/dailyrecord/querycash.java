@@ -196,8 +196,8 @@ public class querycash extends Activity {
 				try{
 					// The name is set here and again inside the export so the message and the
 					// written file name match.
-					zcommon.csvFile = "Cash_Receipt_Expenditure.xls";
-					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile);
+					zcommon.excelFile = "Cash_Receipt_Expenditure.xls";
+					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.excelFile);
 					convercashdataintoexcel();
 				}catch(Exception e){
 					txtinfo.setText(e.toString());
@@ -209,8 +209,8 @@ public class querycash extends Activity {
 		btnexceltwo.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try{
-					zcommon.csvFile = "Cash_Serially.xls";
-					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile);
+					zcommon.excelFile = "Cash_Serially.xls";
+					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.excelFile);
 					convercashdataintoexcelsecond();
 				}catch(Exception e){
 					txtinfo.setText(e.toString());
@@ -412,12 +412,12 @@ public class querycash extends Activity {
 		
 		try{
 			 
-			zcommon.csvFile = "Cash_Receipt_Expenditure.xls";
+			zcommon.excelFile = "Cash_Receipt_Expenditure.xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
 				extStore.mkdirs();
 			}
-			File file = new File(extStore, zcommon.csvFile);
+			File file = new File(extStore, zcommon.excelFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
 		    WritableWorkbook workbook;
@@ -561,7 +561,7 @@ public class querycash extends Activity {
 			    workbook.close();
 
 				Toast.makeText(getApplication(),
-						"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile, Toast.LENGTH_SHORT).show();
+						"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.excelFile, Toast.LENGTH_SHORT).show();
 				 
 
 			   
@@ -593,12 +593,12 @@ public class querycash extends Activity {
 		
 		try{
 			 
-			zcommon.csvFile = "Cash_Serially.xls";
+			zcommon.excelFile = "Cash_Serially.xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
 				extStore.mkdirs();
 			}
-			File file = new File(extStore, zcommon.csvFile);
+			File file = new File(extStore, zcommon.excelFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
 		    WritableWorkbook workbook;
@@ -731,12 +731,12 @@ public class querycash extends Activity {
 		try{
 			 
 			// The file and sheet take the table name, so this writes cash.xls.
-			zcommon.csvFile = tableName+".xls";
+			zcommon.excelFile = tableName+".xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
 				extStore.mkdirs();
 			}
-			File file = new File(extStore, zcommon.csvFile);
+			File file = new File(extStore, zcommon.excelFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
 		    WritableWorkbook workbook;
@@ -872,12 +872,12 @@ public class querycash extends Activity {
 		try{
 			 
 			// Same layout and query as the export above; only the file and sheet names differ.
-			zcommon.csvFile = "bank.xls";
+			zcommon.excelFile = "bank.xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
 				extStore.mkdirs();
 			}
-			File file = new File(extStore, zcommon.csvFile);
+			File file = new File(extStore, zcommon.excelFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
 		    WritableWorkbook workbook;
