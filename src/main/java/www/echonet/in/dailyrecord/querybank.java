@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -202,9 +201,9 @@ public class querybank extends Activity
 		{
 			// The file name is set before the message so the message shows it. The export method
 			// sets the same name again.
-			zcommon.csvFile="Bank_Receipt_Expenditure.xls";
-			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
-			converbankdataintoexcelwithouttotal();
+			zcommon.excelFile="Bank_Receipt_Expenditure.xls";
+			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile);
+			converbankdataintoexcelbyremark();
 
 		} catch (Exception e) {	txtinfo.setText(e.toString()); }
 		}
@@ -214,10 +213,10 @@ public class querybank extends Activity
    		Button btnexceltwo = (Button)findViewById(R.id.btnexceltwo);
 		btnexceltwo.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { try
 		{
-			zcommon.csvFile="Bank_Serially.xls";
-			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
-			convertransactiondataintoexcelsecond();
-			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
+			zcommon.excelFile="Bank_Serially.xls";
+			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile);
+			converbankdataintoexcelsecond();
+			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile);
 
 		} catch (Exception e) {	txtinfo.setText(e.toString()); }
 		}
@@ -238,7 +237,7 @@ public void getdatafromtwodates(String adate, String adate2)
 		// Dates are compared as text, so the bounds only work in yyyy-MM-dd form, where text order
 		// matches date order. Both bounds are inclusive.
 		String countQuery = "SELECT count(SN) FROM bank where Remark_Date >= ? and Remark_Date <= ?" ;
-		Cursor mcursor = sampleDB.rawQuery(countQuery, new String[] { String.valueOf(adate), String.valueOf(adate2) });
+		Cursor mcursor = sampleDB.rawQuery(countQuery, new String[] { adate, adate2 });
 		if (mcursor != null)
 		{
 			mcursor.moveToFirst();
@@ -262,13 +261,13 @@ public void getdatafromtwodates(String adate, String adate2)
 		
 		total =0.0;
 		String countQuery1 = "SELECT sum(Amount) FROM bank where Remark_Date >= ? and Remark_Date <= ?"  ;
-		  Cursor mcursor32 = sampleDB.rawQuery(countQuery1, new String[] { String.valueOf(adate), String.valueOf(adate2) });
+		  Cursor sumcursor = sampleDB.rawQuery(countQuery1, new String[] { adate, adate2 });
 		  
 		  	
-		if (mcursor32 != null)
+		if (sumcursor != null)
 		{
-			mcursor32.moveToFirst();
-			total = mcursor32.getDouble(0);
+			sumcursor.moveToFirst();
+			total = sumcursor.getDouble(0);
 
 		    txttotal.setText(total.toString());			
 		}
@@ -276,7 +275,7 @@ public void getdatafromtwodates(String adate, String adate2)
 				
         String selectQuery= "SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM bank where Remark_Date >= ? and Remark_Date <= ?" ;
 
-		Cursor   c = sampleDB.rawQuery(selectQuery, new String[] { String.valueOf(adate), String.valueOf(adate2) });
+		Cursor   c = sampleDB.rawQuery(selectQuery, new String[] { adate, adate2 });
 		
 		
         if (c != null ) {
@@ -317,7 +316,7 @@ public void getdatafromtwodates(String adate, String adate2)
 								
 				basket = new Bundle();
 				// The SN of the tapped row is passed to bankdetail under the key "SN".
-				basket.putString("SN",SNQ[(int) position].toString());
+				basket.putString("SN",SNQ[position]);
 
 				
 				intent = new Intent(querybank.this, bankdetail.class); 
@@ -356,7 +355,7 @@ public void getcountfromtwodates(String adate, String adate2)
 {
 	sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 	String countQuery = "SELECT count(SN) FROM bank where Remark_Date >= ? and Remark_Date <= ?" ;
-	Cursor mcursor = sampleDB.rawQuery(countQuery, new String[] { String.valueOf(adate), String.valueOf(adate2) });
+	Cursor mcursor = sampleDB.rawQuery(countQuery, new String[] { adate, adate2 });
 	if (mcursor != null)
 	{
 		mcursor.moveToFirst();
@@ -374,7 +373,7 @@ public void gettotaltwodates(String adate, String adate2)
 	total =0.0;
 					sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 					String countQuery = "SELECT sum(Amount) FROM bank where Remark_Date >= ? and Remark_Date <= ?"  ;
-					Cursor mcursor = sampleDB.rawQuery(countQuery, new String[] { String.valueOf(adate), String.valueOf(adate2) });
+					Cursor mcursor = sampleDB.rawQuery(countQuery, new String[] { adate, adate2 });
 					if (mcursor != null)
 					{
 						mcursor.moveToFirst();
@@ -396,9 +395,8 @@ public void converbankdataintoexcel()
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
 
-        Environment.getExternalStorageDirectory();
 
-  		 zcommon.csvFile="bank.xls";
+  		 zcommon.excelFile="bank.xls";
 
     	// The directory is created on first export so createWorkbook has a parent to write into.
     	File directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
@@ -408,7 +406,7 @@ public void converbankdataintoexcel()
 
 		try {
 
-			  File file = new File(directory, zcommon.csvFile);
+			  File file = new File(directory, zcommon.excelFile);
 			  WorkbookSettings wbSettings = new WorkbookSettings();
 			  wbSettings.setLocale(new Locale("en", "EN"));
 
@@ -443,7 +441,7 @@ public void converbankdataintoexcel()
   		        int k=0;
   		        Double total = 0.0;
   		        Double gtotal = 0.0;
-  		        String nnn = "1";
+  		        String previousgroup = "1";
   		        String Acco;
   		        String PropertyNo;
   		        
@@ -457,10 +455,10 @@ public void converbankdataintoexcel()
   					 String agrp = c.getString(c.getColumnIndex("Grp"));						 							 
 					 String apro = c.getString(c.getColumnIndex("Name"));
 
-					 // Seeding nnn with the first Name keeps the first row from closing a run that
+					 // Seeding previousgroup with the first Name keeps the first row from closing a run that
 					 // has no rows yet.
 					 if (c.getPosition()==0)
-					 {nnn=apro;}
+					 {previousgroup=apro;}
 
 					 String aname = "";		
 					 // Name holds the SN of a member or nonmember row. A Name that does not parse
@@ -487,7 +485,7 @@ public void converbankdataintoexcel()
 						 // A Total row closes each run of consecutive rows with the same Name.
 						 // Rows come ordered by SN, not Name, so a Name that shows up again later
 						 // starts a new run with its own subtotal.
-						 if (nnn.equalsIgnoreCase(apro)) 
+						 if (previousgroup.equalsIgnoreCase(apro)) 
 					  	 {
 							// Row layout for Names A, A, B: A rows at 1 and 2, Total at 3, row 4
 							// left blank, B at 5, final Total at 6, Grand Total at 10.
@@ -536,7 +534,7 @@ public void converbankdataintoexcel()
 							
 							if (c.moveToNext()) 
 							{
-								nnn = apro;
+								previousgroup = apro;
 							}
 							
 							else
@@ -576,9 +574,9 @@ public void converbankdataintoexcel()
 				// intent opens the file.
 				workbook.write();
 				workbook.close();
-				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile, Toast.LENGTH_SHORT).show();
 								
-				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.csvFile);
+				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.excelFile);
 					// Opens the finished sheet in whatever app handles the Excel MIME type.
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					Uri path = Uri.fromFile(file1);
@@ -602,16 +600,15 @@ public void converbankdataintoexcel()
 /**
  * Export grouped by Remark, with a Total row per group and a Grand Total.
  */
-public void converbankdataintoexcelwithouttotal()
+public void converbankdataintoexcelbyremark()
 {
 
 
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
 
-        Environment.getExternalStorageDirectory();
 
-  		 zcommon.csvFile="Bank_Receipt_Expenditure.xls";
+  		 zcommon.excelFile="Bank_Receipt_Expenditure.xls";
 
     	File directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
 		if (!directory.isDirectory())
@@ -620,7 +617,7 @@ public void converbankdataintoexcelwithouttotal()
 
 		try {
 
-			  File file = new File(directory, zcommon.csvFile);
+			  File file = new File(directory, zcommon.excelFile);
 			  WorkbookSettings wbSettings = new WorkbookSettings();
 			  wbSettings.setLocale(new Locale("en", "EN"));
 
@@ -659,7 +656,7 @@ public void converbankdataintoexcelwithouttotal()
   		        int k=1;
   		        Double total = 0.0;
   		        Double gtotal = 0.0;
-  		        String nnn = "1";
+  		        String previousgroup = "1";
   		        
   		        
 			  if (c != null ) 
@@ -692,7 +689,7 @@ public void converbankdataintoexcelwithouttotal()
 						 // The first row always lands on sheet row 1: it reaches the else branch
 						 // at position 0, so no Total row is written and k stays 1. Only a Remark
 						 // equal to "1" would take this branch and push it to row 2.
-						 if (nnn.equalsIgnoreCase(arem)) 
+						 if (previousgroup.equalsIgnoreCase(arem)) 
 					  	 {
 							k=k+1;
 				 		  }
@@ -719,7 +716,7 @@ public void converbankdataintoexcelwithouttotal()
 							}
 						 }
  						
-  					  		sheet.addCell(new Label(0, k, String.valueOf(asn)));						 
+  					  		sheet.addCell(new Label(0, k, asn));						 
  
 							 sheet.addCell(new Label(1, k, aname));
 							 sheet.addCell(new Label(2, k, agrp));						 
@@ -740,7 +737,7 @@ public void converbankdataintoexcelwithouttotal()
 							
 							if (c.moveToNext()) 
 							{
-								nnn = arem;
+								previousgroup = arem;
 							}
 							
 							else
@@ -776,9 +773,9 @@ public void converbankdataintoexcelwithouttotal()
 				workbook.write();
 				workbook.close();
 				
-				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile, Toast.LENGTH_SHORT).show();
 								
-				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.csvFile);
+				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.excelFile);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					Uri path = Uri.fromFile(file1);
 					intent.setDataAndType(path, "application/vnd.ms-excel");
@@ -799,16 +796,15 @@ public void converbankdataintoexcelwithouttotal()
 /**
  * Export in SN order, one entry per row pair, with only a Grand Total.
  */
-public void convertransactiondataintoexcelsecond()
+public void converbankdataintoexcelsecond()
 {
 
 
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
 
-        Environment.getExternalStorageDirectory();
 
-  		 zcommon.csvFile="Bank_Serially.xls";
+  		 zcommon.excelFile="Bank_Serially.xls";
 
     	File directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
 		if (!directory.isDirectory())
@@ -817,7 +813,7 @@ public void convertransactiondataintoexcelsecond()
 
 		try {
 
-			  File file = new File(directory, zcommon.csvFile);
+			  File file = new File(directory, zcommon.excelFile);
 			  WorkbookSettings wbSettings = new WorkbookSettings();
 			  wbSettings.setLocale(new Locale("en", "EN"));
 
@@ -851,7 +847,7 @@ public void convertransactiondataintoexcelsecond()
 			
   		        int k=0;
   		        Double gtotal = 0.0;
-  		        String nnn = "1";
+  		        String previousgroup = "1";
 				String amounttype;  		        
   		        
 			  if (c != null ) 
@@ -862,12 +858,12 @@ public void convertransactiondataintoexcelsecond()
   					 String asn = c.getString(c.getColumnIndex("SN"));						 
   					 String agrp = c.getString(c.getColumnIndex("Grp"));						 							 
 					 String apro = c.getString(c.getColumnIndex("Name"));
-					 // Only used to track nnn; the Remark column of this sheet shows RECEIPT or
+					 // Only used to track previousgroup; the Remark column of this sheet shows RECEIPT or
 					 // EXPENDITURE instead.
 					 String arem = c.getString(c.getColumnIndex("REMARK"));
 
 					 if (c.getPosition()==0)
-					 {nnn=arem;}
+					 {previousgroup=arem;}
 
  					 String aname = "";		
 					 getmembername(agrp,Integer.parseInt(apro));
@@ -885,9 +881,9 @@ public void convertransactiondataintoexcelsecond()
 					{Namex = "-";}
 						  
 						
-						 if (!nnn.equalsIgnoreCase(arem)) 
+						 if (!previousgroup.equalsIgnoreCase(arem)) 
 						 {
-  							 nnn = arem;
+  							 previousgroup = arem;
 						 }
  						
   					 
@@ -921,7 +917,7 @@ public void convertransactiondataintoexcelsecond()
 							
 							if (c.moveToNext()) 
 							{
-								nnn = arem;
+								previousgroup = arem;
 							}
 							
 							else
@@ -944,9 +940,9 @@ public void convertransactiondataintoexcelsecond()
 				workbook.write();
 				workbook.close();
 				
-				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile, Toast.LENGTH_SHORT).show();
 								
-				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.csvFile);
+				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.excelFile);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					Uri path = Uri.fromFile(file1);
 					intent.setDataAndType(path, "application/vnd.ms-excel");
@@ -969,7 +965,7 @@ public void convertransactiondataintoexcelsecond()
  * Looks up the name, wing and acco for a row SN in either the member or the nonmember table.
  * Results go into Namex, wingx and accox rather than being returned.
  */
-public void getmembername(String agrp, Integer aname)
+public void getmembername(String agrp, Integer sn)
 {
 	// Resetting to "-" means an unknown group, or an SN with no matching row, leaves "-" in all
 	// three outputs instead of values from the previous call.
@@ -984,8 +980,8 @@ public void getmembername(String agrp, Integer aname)
 	if (agrp.equalsIgnoreCase("member"))
 	{
 				
-		// aname is an Integer, so only a number is concatenated into the SQL text.
-		selectQuery= "SELECT Name,wing,acco FROM member where SN = " + aname;
+		// sn is an Integer, so only a number is concatenated into the SQL text.
+		selectQuery= "SELECT Name,wing,acco FROM member where SN = " + sn;
 		Cursor   c = sampleDB.rawQuery(selectQuery, null);
         if (c != null ) {
             if  (c.moveToFirst()) {
@@ -1001,7 +997,7 @@ public void getmembername(String agrp, Integer aname)
 	else
 	{if (agrp.equalsIgnoreCase("Non Member"))
 	{
-		selectQuery= "SELECT Name,wing,acco FROM nonmember where SN = " + aname;
+		selectQuery= "SELECT Name,wing,acco FROM nonmember where SN = " + sn;
 		Cursor   c = sampleDB.rawQuery(selectQuery, null);
         if (c != null ) {
             if  (c.moveToFirst()) {

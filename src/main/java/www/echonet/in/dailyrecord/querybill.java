@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -123,11 +122,6 @@ public class querybill extends Activity {
         txtwelcome = (TextView) findViewById(R.id.txtwelcome);
         txttotal = (TextView) findViewById(R.id.txttotal);
         lvList = (ListView) findViewById(R.id.lvList);
-        // The Calendar and the formatted strDate are not used afterwards. The date fields are
-        // filled from zcommon instead.
-        final Calendar c = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String strDate = sdf.format(c.getTime());
         txtdate = (TextView) findViewById(R.id.txtdate);
         txtdate2 = (TextView) findViewById(R.id.txtdate2);
         // zcommon.date1 and zcommon.date2 must be in yyyy-mm-dd form. Otherwise Date.valueOf in
@@ -149,23 +143,6 @@ public class querybill extends Activity {
                             // the catch below and is shown as a toast.
                             dateone = Date.valueOf(txtdate.getText().toString());
                             datetwo = Date.valueOf(txtdate2.getText().toString());
-                            {
-                                SimpleDateFormat dfSource = new SimpleDateFormat("yyyy-MM-dd");
-                                try {
-                                    dfSource.parse(txtdate.getText().toString());
-
-                                } catch (Exception e) {
-                                }
-
-                            }
-                            {
-                                SimpleDateFormat dfSource = new SimpleDateFormat("yyyy-MM-dd");
-                                try {
-                                    dfSource.parse(txtdate2.getText().toString());
-
-                                } catch (Exception e) {
-                                }
-                            }
 
                             {
                                 // The arrays are dropped here because getdatafromtwodates
@@ -672,7 +649,7 @@ public class querybill extends Activity {
                                 // Only detail rows open billdetail, with their SN parsed back to
                                 // an Integer.
                                 if (SNQ[position] != null) {
-                                    bn = Integer.parseInt(SNQ[position].toString());
+                                    bn = Integer.parseInt(SNQ[position]);
                                     bundleanswer.putString("SN", bn.toString());
                                     Intent i = new Intent(querybill.this, billdetail.class);
                                     i.putExtras(bundleanswer);
@@ -797,7 +774,6 @@ public class querybill extends Activity {
 
         Cursor cursor = null;
         sampleDB = this.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
-        Environment.getExternalStorageDirectory();
         File exportDirectory = new File(zcommon.MEMBERDATASUBDIRECTORY);
         if (!exportDirectory.isDirectory()) {
             exportDirectory.mkdirs();
@@ -875,12 +851,10 @@ public class querybill extends Activity {
                         String LASTDATE = "";
                         String REMARK = "";
                         Double  billamount  = 0.0;
-                        Double  billamountpre  = 0.0;
                         // The first group is compared against "1". If the first SN is not "1", a
                         // "Bill Total" row of 0.0 is written before any data.
                         String previousbsn = "1";
                         Integer  rowno = 0 ;
-                        Integer crow = 0;
 
                         if (cursor.moveToFirst()) {
                             while (!cursor.isAfterLast()) {
@@ -900,7 +874,6 @@ public class querybill extends Activity {
                                 LASTDATE = cursor.getString(cursor.getColumnIndex("LASTDATE"));
                                 REMARK = cursor.getString(cursor.getColumnIndex("REMARK"));
 
-                                crow = cursor.getPosition();
 
                                 // When SN is unchanged, the next line goes on the next row. When
                                 // it changes, the previous bill's total goes on the next row, one
@@ -955,8 +928,7 @@ public class querybill extends Activity {
                                 // FEEAMOUNT must be numeric text, because Double.parseDouble
                                 // throws on null or non-numeric input. billamount is the sum of
                                 // the current bill's lines.
-                                billamount = billamount + Double.parseDouble( FEEAMOUNT.toString() );
-                                billamountpre = Double.parseDouble( FEEAMOUNT.toString() );
+                                billamount = billamount + Double.parseDouble( FEEAMOUNT );
                                 previousbsn = SN;
 
 
@@ -1004,7 +976,6 @@ public class querybill extends Activity {
             sampleDB.close();
             Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
 
-            final File filetoimport = new File(zcommon.MEMBERDATASUBDIRECTORY);
 
             {
 
@@ -1031,7 +1002,6 @@ public class querybill extends Activity {
 
         Cursor cursor = null;
         sampleDB = this.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
-        Environment.getExternalStorageDirectory();
         File exportDirectory = new File(zcommon.MEMBERDATASUBDIRECTORY);
         if (!exportDirectory.isDirectory()) {
             exportDirectory.mkdirs();
@@ -1092,12 +1062,10 @@ public class querybill extends Activity {
                         String LASTDATE = "";
                         String REMARK = "";
                         Double  billamount  = 0.0;
-                        Double  billamountpre  = 0.0;
                         String previousbsn = "1";
                         // Rows 0 to 6 are taken by the header block. Because rowno is increased
                         // before each write, the first line lands on row 8.
                         Integer  rowno = 7 ;
-                        Integer crow = 0;
 
                         if (cursor.moveToFirst()) {
                             while (!cursor.isAfterLast()) {
@@ -1143,7 +1111,6 @@ public class querybill extends Activity {
 
                                 }
 
-                                crow = cursor.getPosition();
 
                                 // Every row has the same SN, so the reset branch runs only for the
                                 // first row, unless that SN is "1". billamount then carries the
@@ -1162,8 +1129,7 @@ public class querybill extends Activity {
                                 sheet1.addCell(new Label(0, rowno, BILLSERIALNUMBER));
                                 sheet1.addCell(new Label(1, rowno, FEETYPE ));
                                 sheet1.addCell(new Label(2, rowno, FEEAMOUNT ));
-                                billamount = billamount + Double.parseDouble( FEEAMOUNT.toString() );
-                                billamountpre = Double.parseDouble( FEEAMOUNT.toString() );
+                                billamount = billamount + Double.parseDouble( FEEAMOUNT );
                                 previousbsn = SN;
 
 
@@ -1201,7 +1167,6 @@ public class querybill extends Activity {
             sampleDB.close();
             Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
 
-            final File filetoimport = new File(zcommon.MEMBERDATASUBDIRECTORY);
 
             {
 
@@ -1219,18 +1184,16 @@ public class querybill extends Activity {
     }
 
     /**
-     * Writes every bill numbered fetchbill through fetchbilllastmonth, inclusive, into one sheet
+     * Writes every bill numbered fetchbill through fetchbillto, inclusive, into one sheet
      * of Bill.xls, stacked top to bottom. Each bill has its own header, lines, total and signature
      * line. The date fields are read but do not filter the rows.
      */
-    public void showbillallexcel(Integer fetchbill, Integer fetchbilllastmonth) {
+    public void showbillallexcel(Integer fetchbill, Integer fetchbillto) {
 
 
         sampleDB = this.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
-        Environment.getExternalStorageDirectory();
 
         File exportDirectory = new File(zcommon.MEMBERDATASUBDIRECTORY);
-        Integer start = 0;
         {
             if (!exportDirectory.isDirectory()) {
                 exportDirectory.mkdirs();
@@ -1290,14 +1253,12 @@ public class querybill extends Activity {
         String LASTDATE = "";
         String REMARK = "";
         Double  billamount  = 0.0;
-        Double  billamountpre  = 0.0;
         String previousbsn = "1";
         Integer  rowno  = 0 ;
-        Integer crow = 0;
 
         // Each bill number gets its own query. A number with no rows writes nothing but still
         // moves rowno down by 2.
-        for(Integer billno = fetchbill ; billno <= fetchbilllastmonth ; billno++) {
+        for(Integer billno = fetchbill ; billno <= fetchbillto ; billno++) {
 
             String selectQueryBD = "SELECT  SN , DATEX,BILLSERIALNUMBER ,BILLMONTH,BILLYEAR ," +
                     " MEMBERNUMBER, MEMBERNAME , WING ," +
@@ -1379,7 +1340,6 @@ public class querybill extends Activity {
                         REMARK = cursor.getString(cursor.getColumnIndex("REMARK"));
 
                         try {
-                            crow = cursor.getPosition();
 
                             // Each new bill number differs from the previous SN, so billamount
                             // restarts at the first line of every bill. The first line lands on
@@ -1396,8 +1356,7 @@ public class querybill extends Activity {
                             sheet1.addCell(new Label(1, rowno, FEETYPE));
                             sheet1.addCell(new Label(2, rowno, FEEAMOUNT));
                             // FEEAMOUNT must be numeric text. The total is summed per bill.
-                            billamount = billamount + Double.parseDouble(FEEAMOUNT.toString());
-                            billamountpre = Double.parseDouble(FEEAMOUNT.toString());
+                            billamount = billamount + Double.parseDouble(FEEAMOUNT);
                             previousbsn = SN;
                         } catch (WriteException e) {
                         }
@@ -1448,7 +1407,6 @@ public class querybill extends Activity {
         sampleDB.close();
         Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
 
-        final File filetoimport = new File(zcommon.MEMBERDATASUBDIRECTORY);
         // This is the same path the workbook was created at, rebuilt for the viewer intent.
         File file = new File(exportDirectory, "Bill" + ".xls");
         {
@@ -1504,16 +1462,16 @@ public class querybill extends Activity {
                 String firstmonth=String.valueOf(monthOfYear+1);
                 String firstdate=String.valueOf(dayOfMonth);
                 String firstyear=String.valueOf(year);
-                TextView codee = (TextView) findViewById(R.id.txtdate);
+                TextView tv = (TextView) findViewById(R.id.txtdate);
                 // The field briefly holds the text in M/d/yyyy order. That is the order the legacy
                 // Date.parse reads.
-                codee.setText( firstmonth + "/" + firstdate + "/" + firstyear );
-                String date = codee.getText().toString();
+                tv.setText( firstmonth + "/" + firstdate + "/" + firstyear );
+                String date = tv.getText().toString();
                 dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 // Date.parse returns milliseconds in the local time zone, and SimpleDateFormat
                 // formats in that same zone, so the day is kept. The yyyy-MM-dd result is the form
                 // Date.valueOf needs later.
-                codee.setText(dateFormat.format(java.sql.Date.parse(date)));
+                tv.setText(dateFormat.format(java.sql.Date.parse(date)));
             }
 
         }
@@ -1532,11 +1490,11 @@ public class querybill extends Activity {
                 firstdate=String.valueOf(dayOfMonth);
                 firstyear=String.valueOf(year);
 
-                TextView codee = (TextView) findViewById(R.id.txtdate2);
-                codee.setText( firstmonth + "/" + firstdate + "/" + firstyear );
-                date = codee.getText().toString();
+                TextView tv = (TextView) findViewById(R.id.txtdate2);
+                tv.setText( firstmonth + "/" + firstdate + "/" + firstyear );
+                date = tv.getText().toString();
                 dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                codee.setText(dateFormat.format(java.sql.Date.parse(date)));
+                tv.setText(dateFormat.format(java.sql.Date.parse(date)));
 
             }
 

@@ -8,7 +8,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -103,12 +102,11 @@ public class querycash extends Activity {
 		 
 		String formatteddate = new SimpleDateFormat("yyyy-MM-dd").format(now
 				.getTime());
-		String formatteddate2 = formatteddate;
 
 		txtdate = (TextView) findViewById(R.id.txtdate);
 		txtdate2 = (TextView) findViewById(R.id.txtdate2);
 		txtdate.setText(formatteddate);
-		txtdate2.setText(formatteddate2);
+		txtdate2.setText(formatteddate);
 		// These overwrite today's date set just above, so the shown range comes from zcommon.
 		txtdate.setText(zcommon.date1);
 		txtdate2.setText(zcommon.date2);
@@ -153,8 +151,8 @@ public class querycash extends Activity {
 																		// Current
 																		// date
 
-		final Button inner_date = (Button) findViewById(R.id.btndatex);
-		inner_date.setOnClickListener(new View.OnClickListener() {
+		final Button btndatex = (Button) findViewById(R.id.btndatex);
+		btndatex.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try {
 					// Non-cancelable, so only the dialog's own buttons close it.
@@ -177,8 +175,8 @@ public class querycash extends Activity {
 																		// Current
 																		// date
 
-		final Button inner_date2 = (Button) findViewById(R.id.btndatex2);
-		inner_date2.setOnClickListener(new View.OnClickListener() {
+		final Button btndatex2 = (Button) findViewById(R.id.btndatex2);
+		btndatex2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try {
 					datePicker2.setCancelable(false);
@@ -198,8 +196,8 @@ public class querycash extends Activity {
 				try{
 					// The name is set here and again inside the export so the message and the
 					// written file name match.
-					zcommon.csvFile = "Cash_Receipt_Expenditure.xls";
-					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile);
+					zcommon.excelFile = "Cash_Receipt_Expenditure.xls";
+					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.excelFile);
 					convercashdataintoexcel();
 				}catch(Exception e){
 					txtinfo.setText(e.toString());
@@ -211,9 +209,9 @@ public class querycash extends Activity {
 		btnexceltwo.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try{
-					zcommon.csvFile = "Cash_Serially.xls";
-					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile);
-					convertransactiondataintoexcelsecond();
+					zcommon.excelFile = "Cash_Serially.xls";
+					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.excelFile);
+					convercashdataintoexcelsecond();
 				}catch(Exception e){
 					txtinfo.setText(e.toString());
 				}
@@ -266,7 +264,7 @@ public class querycash extends Activity {
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 			// The same two bound values go to the count, sum and row queries, so all three cover
 			// the same rows.
-			String[] dates = new String[] { String.valueOf(date1), String.valueOf(date2) };
+			String[] dates = new String[] { date1, date2 };
 			 
 			// Dates are compared as text and both bounds are inclusive. Text order matches date
 			// order only for zero-padded yyyy-MM-dd values, which is the format the pickers write.
@@ -335,7 +333,7 @@ public class querycash extends Activity {
 				{
 				    Bundle bundle = new Bundle();
 				    // Passes the clicked row's SN to cashdetail under the key "SN".
-				    bundle.putString("SN", SNQ[position].toString());
+				    bundle.putString("SN", SNQ[position]);
   					Intent intent = new Intent(querycash.this, cashdetail.class);
 					intent.putExtras(bundle);
 					startActivity(intent);
@@ -378,7 +376,7 @@ public class querycash extends Activity {
 		 
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		String query = "SELECT count(SN) FROM "+tableName+" where Remark_Date >= ? and Remark_Date <= ?";
-		Cursor c = sampleDB.rawQuery(query, new String[] { String.valueOf(date1), String.valueOf(date2) });
+		Cursor c = sampleDB.rawQuery(query, new String[] { date1, date2 });
 		if (c != null) {
 			c.moveToFirst();
 			cnt = c.getInt(0);
@@ -393,7 +391,7 @@ public class querycash extends Activity {
 		total=0.0;
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		String query = "SELECT sum(Amount) FROM "+tableName+" where Remark_Date >= ? and Remark_Date <= ?";
-		Cursor c = sampleDB.rawQuery(query, new String[] { String.valueOf(date1), String.valueOf(date2) });
+		Cursor c = sampleDB.rawQuery(query, new String[] { date1, date2 });
 		if (c != null) {
 			c.moveToFirst();
 			total = c.getDouble(0);
@@ -414,13 +412,12 @@ public class querycash extends Activity {
 		
 		try{
 			 
-			Environment.getExternalStorageDirectory();
-			zcommon.csvFile = "Cash_Receipt_Expenditure.xls";
+			zcommon.excelFile = "Cash_Receipt_Expenditure.xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
 				extStore.mkdirs();
 			}
-			File file = new File(extStore, zcommon.csvFile);
+			File file = new File(extStore, zcommon.excelFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
 		    WritableWorkbook workbook;
@@ -510,7 +507,7 @@ public class querycash extends Activity {
 								 }
 								 
 								 
-								 sheet.addCell(new Label(0, i, String.valueOf(SN)));
+								 sheet.addCell(new Label(0, i, SN));
 								 sheet.addCell(new Label(1, i, Name));
 								 sheet.addCell(new Label(2, i, Grp));
 								 sheet.addCell(new Label(3, i, videbillnumber));
@@ -564,12 +561,9 @@ public class querycash extends Activity {
 			    workbook.close();
 
 				Toast.makeText(getApplication(),
-						"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile, Toast.LENGTH_SHORT).show();
+						"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.excelFile, Toast.LENGTH_SHORT).show();
 				 
 
-				// Create a file object for the xls
-				File excelfile2 = new File(zcommon.MEMBERDATASUBDIRECTORY + "/"
-						+ zcommon.csvFile);
 			   
 				 Intent intent = new Intent(Intent.ACTION_VIEW);
 		         // Opens the written file in whatever app handles the Excel MIME type.
@@ -593,19 +587,18 @@ public class querycash extends Activity {
 	 * Exports the date range in SN order, with a RECEIPT or EXPENDITURE label per row and a grand
 	 * total, to Cash_Serially.xls.
 	 */
-	public void convertransactiondataintoexcelsecond() 
+	public void convercashdataintoexcelsecond() 
 	{
 		sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		
 		try{
 			 
-			Environment.getExternalStorageDirectory();
-			zcommon.csvFile = "Cash_Serially.xls";
+			zcommon.excelFile = "Cash_Serially.xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
 				extStore.mkdirs();
 			}
-			File file = new File(extStore, zcommon.csvFile);
+			File file = new File(extStore, zcommon.excelFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
 		    WritableWorkbook workbook;
@@ -712,8 +705,6 @@ public class querycash extends Activity {
 						"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
 				 
 
-				// Create a file object for the xls
-				File excelfile2 = new File(zcommon.MEMBERDATASUBDIRECTORY );
 			   
 				 Intent intent = new Intent(Intent.ACTION_VIEW);
 		         intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
@@ -739,14 +730,13 @@ public class querycash extends Activity {
 		
 		try{
 			 
-			Environment.getExternalStorageDirectory();
 			// The file and sheet take the table name, so this writes cash.xls.
-			zcommon.csvFile = tableName+".xls";
+			zcommon.excelFile = tableName+".xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
 				extStore.mkdirs();
 			}
-			File file = new File(extStore, zcommon.csvFile);
+			File file = new File(extStore, zcommon.excelFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
 		    WritableWorkbook workbook;
@@ -856,8 +846,6 @@ public class querycash extends Activity {
 						"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
 				 
 
-				// Create a file object for the xls
-				File excelfile2 = new File(zcommon.MEMBERDATASUBDIRECTORY );
 			   
 				 Intent intent = new Intent(Intent.ACTION_VIEW);
 		         intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
@@ -883,14 +871,13 @@ public class querycash extends Activity {
 		
 		try{
 			 
-			Environment.getExternalStorageDirectory();
 			// Same layout and query as the export above; only the file and sheet names differ.
-			zcommon.csvFile = "bank.xls";
+			zcommon.excelFile = "bank.xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
 				extStore.mkdirs();
 			}
-			File file = new File(extStore, zcommon.csvFile);
+			File file = new File(extStore, zcommon.excelFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
 		    WritableWorkbook workbook;
@@ -995,7 +982,6 @@ public class querycash extends Activity {
 				Toast.makeText(getApplication(),
 						"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY, Toast.LENGTH_SHORT).show();
  
-				File excelfile2 = new File(zcommon.MEMBERDATASUBDIRECTORY );
 			   
 				 Intent intent = new Intent(Intent.ACTION_VIEW);
 		         intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");

@@ -128,10 +128,10 @@ public class querytransaction extends Activity{
 		txtdate.setText(zcommon.date1);
 		txtdate2.setText(zcommon.date2);
 	
-		Button button = (Button) findViewById(R.id.btnshow);
+		Button btnshow = (Button) findViewById(R.id.btnshow);
 		
 
-		button.setOnClickListener(new View.OnClickListener() {
+		btnshow.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				
@@ -179,9 +179,9 @@ public class querytransaction extends Activity{
 		datePicker.getDatePicker().setMinDate(zcommon.startdate());
 		datePicker.getDatePicker().setMaxDate(zcommon.getenddate());
 	
-		final Button btn3 = (Button) findViewById(R.id.btndatex);
+		final Button btndatex = (Button) findViewById(R.id.btndatex);
 		
-		btn3.setOnClickListener(new View.OnClickListener() {
+		btndatex.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) 
 			{
@@ -204,8 +204,8 @@ public class querytransaction extends Activity{
 		
 			datePicker2.getDatePicker().setMinDate(zcommon.startdate());
 			datePicker2.getDatePicker().setMaxDate(zcommon.getenddate());
-		final Button btn22 = (Button) findViewById(R.id.btndatex2);
-		btn22.setOnClickListener(new View.OnClickListener() {
+		final Button btndatex2 = (Button) findViewById(R.id.btndatex2);
+		btndatex2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try
@@ -217,16 +217,16 @@ public class querytransaction extends Activity{
 		}});
 		
 	
-		Button yesButton = (Button) findViewById(R.id.btnexcel);
+		Button btnexcel = (Button) findViewById(R.id.btnexcel);
 		
-		yesButton.setOnClickListener(new View.OnClickListener() {
+		btnexcel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try {
-					// The export reads zcommon.csvFile for the file name, the toast and the viewer
+					// The export reads zcommon.excelFile for the file name, the toast and the viewer
 					// path, so it must be set before the call. Each button writes its own file.
-					zcommon.csvFile = "Transaction Receipt-Expenditure.xls";
-					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile );
+					zcommon.excelFile = "Transaction Receipt-Expenditure.xls";
+					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.excelFile );
 					convertransactiondataintoexcel();
 					
 				} catch (Exception ex) {
@@ -236,14 +236,14 @@ public class querytransaction extends Activity{
 		});
 		
 		
-		Button yesButtonx = (Button) findViewById(R.id.btnexceltwo);
+		Button btnexceltwo = (Button) findViewById(R.id.btnexceltwo);
 		
-		yesButtonx.setOnClickListener(new View.OnClickListener() {
+		btnexceltwo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try {
-					zcommon.csvFile  = "Transaction Serially.xls";
-					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile );
+					zcommon.excelFile  = "Transaction Serially.xls";
+					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.excelFile );
 					convertransactiondataintoexcelsecond();
 					
 				} catch (Exception ex) {
@@ -272,7 +272,7 @@ public class querytransaction extends Activity{
 		
 		
 		String query11 = "SELECT count(SN) FROM "+tableName+ " where Remark_Date >= ? and Remark_Date <= ?";
-		Cursor db_cursor11   = sampleDB.rawQuery(query11, new String[]{String.valueOf(Date1), String.valueOf(Date2)});
+		Cursor db_cursor11   = sampleDB.rawQuery(query11, new String[]{Date1, Date2});
 			
 		if (db_cursor11 != null) {
 				db_cursor11.moveToFirst();
@@ -300,7 +300,7 @@ public class querytransaction extends Activity{
 		
 		String query1 = "SELECT sum(Amount) FROM "+tableName+ " where Remark_Date >= ? and Remark_Date <= ?";
 		  
-		Cursor db_cursor1   = sampleDB.rawQuery(query1, new String[]{String.valueOf(Date1), String.valueOf(Date2)});
+		Cursor db_cursor1   = sampleDB.rawQuery(query1, new String[]{Date1, Date2});
 			
 		if (db_cursor1 != null) {
 				db_cursor1.moveToFirst();
@@ -314,7 +314,7 @@ public class querytransaction extends Activity{
 		Cursor db_cursor2  = null;
 	    String query2  	= null;	
 	    query2 =  "SELECT SN , Grp,Name, videbillnumber, by_ , Ch_No,  Remark_Date ,  Amount,  Remark  FROM "+tableName+ " where Remark_Date >= ? and Remark_Date <= ?"; 
-	    db_cursor2 = sampleDB.rawQuery(query2, new String[]{String.valueOf(Date1), String.valueOf(Date2)});
+	    db_cursor2 = sampleDB.rawQuery(query2, new String[]{Date1, Date2});
 	    
 	    if( db_cursor2 != null && db_cursor2.moveToFirst() )    
 	    {    
@@ -356,7 +356,7 @@ public class querytransaction extends Activity{
 		    public void onItemClick(AdapterView<?> lvList, View view, int i, long id) {
 				Bundle bundle = new Bundle();
 				// transactiondetail receives the clicked row's SN under the key "SN".
-				bundle.putString("SN"			,	SNQ[i].toString());
+				bundle.putString("SN"			,	SNQ[i]);
 	     		Intent intent = new Intent(querytransaction.this, transactiondetail.class);
 	     		intent.putExtras(bundle);
 	     		startActivity(intent);
@@ -397,7 +397,7 @@ public class querytransaction extends Activity{
 	{
 		sampleDB =openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		String query = "SELECT count(SN) FROM "+tableName+ " where Remark_Date >= ? and Remark_Date <= ?";
-		Cursor db_cursor   = sampleDB.rawQuery(query, new String[]{String.valueOf(Date1), String.valueOf(Date2)});
+		Cursor db_cursor   = sampleDB.rawQuery(query, new String[]{Date1, Date2});
 			
 		if (db_cursor != null) {
 				db_cursor.moveToFirst();
@@ -419,7 +419,7 @@ public class querytransaction extends Activity{
 		sampleDB =openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 		String query1 = "SELECT sum(Amount) FROM "+tableName+ " where Remark_Date >= ? and Remark_Date <= ?";
 		  
-		Cursor db_cursor1   = sampleDB.rawQuery(query1, new String[]{String.valueOf(Date1), String.valueOf(Date2)});
+		Cursor db_cursor1   = sampleDB.rawQuery(query1, new String[]{Date1, Date2});
 			
 		if (db_cursor1 != null) {
 				db_cursor1.moveToFirst();
@@ -497,7 +497,6 @@ public class querytransaction extends Activity{
 	    
 		File directory = null;
 		File file = null;
-		Environment.getExternalStorageDirectory();
 		try {
 
 			directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
@@ -506,7 +505,7 @@ public class querytransaction extends Activity{
 			if (!directory.isDirectory()) {
 				directory.mkdirs();
 			}
-			file = new File(directory,zcommon.csvFile);
+			file = new File(directory,zcommon.excelFile);
 			wbsettings = new WorkbookSettings();
 			wbsettings.setLocale(new Locale("en", "EN"));
 			workbook = Workbook.createWorkbook(file, wbsettings);
@@ -663,7 +662,7 @@ public class querytransaction extends Activity{
 
 			workbook.close();
 			Toast toast = Toast.makeText(getApplication(),
-					"Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/"+ zcommon.csvFile,Toast.LENGTH_SHORT);
+					"Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/"+ zcommon.excelFile,Toast.LENGTH_SHORT);
 			toast.show();
 			
 			
@@ -710,14 +709,13 @@ public class querytransaction extends Activity{
 	    
 		File directory = null;
 		File file = null;
-		Environment.getExternalStorageDirectory();
 		try {
 
 			directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!directory.isDirectory()) {
 				directory.mkdirs();
 			}
-			file = new File(directory,zcommon.csvFile);
+			file = new File(directory,zcommon.excelFile);
 			wbsettings = new WorkbookSettings();
 			wbsettings.setLocale(new Locale("en", "EN"));
 			workbook = Workbook.createWorkbook(file, wbsettings);
@@ -844,7 +842,7 @@ public class querytransaction extends Activity{
 
 			workbook.close();
 			Toast toast = Toast.makeText(getApplication(),
-					"Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/"+ zcommon.csvFile,Toast.LENGTH_SHORT);
+					"Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/"+ zcommon.excelFile,Toast.LENGTH_SHORT);
 			toast.show();
 			
 			

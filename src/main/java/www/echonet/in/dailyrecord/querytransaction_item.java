@@ -102,8 +102,8 @@ public class querytransaction_item extends Activity {
         txtdate.setText(zcommon.date1);
         txtdate2.setText(zcommon.date2);
         getexpenditurename();
-        Button button = (Button) findViewById(R.id.btnshow);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button btnshow = (Button) findViewById(R.id.btnshow);
+        btnshow.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     dateone  = txtdate.getText().toString();
@@ -166,10 +166,10 @@ public class querytransaction_item extends Activity {
             @Override
             public void onClick(View view) {
                 try {
-                    // zcommon.csvFile is shared state. It must be set before the export, which
+                    // zcommon.excelFile is shared state. It must be set before the export, which
                     // uses it for both the file name and the viewer Uri.
-                    zcommon.csvFile = "Transaction Receipt-Expenditure.xls";
-                    txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
+                    zcommon.excelFile = "Transaction Receipt-Expenditure.xls";
+                    txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile);
                     convertransactiondataintoexcel();
                 } catch (Exception e) {
                     txtinfo.setText(e.toString());
@@ -180,8 +180,8 @@ public class querytransaction_item extends Activity {
             @Override
             public void onClick(View view) {
                 try {
-                    zcommon.csvFile = "Transaction Serially.xls";
-                    txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" +zcommon.csvFile);
+                    zcommon.excelFile = "Transaction Serially.xls";
+                    txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" +zcommon.excelFile);
                     convertransactiondataintoexcelsecond();
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), e.getMessage().toString(), Toast.LENGTH_LONG).show();
@@ -257,7 +257,7 @@ public class querytransaction_item extends Activity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                     Bundle b = new Bundle();
-                    b.putString("SN", SNQ[position].toString());
+                    b.putString("SN", SNQ[position]);
                     Intent in = new Intent(querytransaction_item.this, transactiondetail.class);
                     in.putExtras(b);
                     startActivity(in);
@@ -318,14 +318,13 @@ public class querytransaction_item extends Activity {
      */
     public void convertransactiondataintoexcel() {
         sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-        File exportDir = Environment.getExternalStorageDirectory();
         File file = new File(zcommon.MEMBERDATASUBDIRECTORY);
         if (!file.isDirectory()) {
             file.mkdirs();
         }
         Cursor cursor = null;
         try {
-            file = new File(file, zcommon.csvFile);
+            file = new File(file, zcommon.excelFile);
             WorkbookSettings ws = new WorkbookSettings();
             ws.setLocale(new Locale("en", "EN"));
             cursor = null;
@@ -400,7 +399,7 @@ public class querytransaction_item extends Activity {
                                     totl = 0;
                                 }
                             }
-                            sheet.addCell(new Label(0, k, String.valueOf(SN)));
+                            sheet.addCell(new Label(0, k, SN));
                             sheet.addCell(new Label(1, k, namex));
                             sheet.addCell(new Label(2, k, Grp));
                             sheet.addCell(new Label(3, k, videbillnumber));
@@ -449,7 +448,7 @@ public class querytransaction_item extends Activity {
             // the header row and any rows added before the failure.
             workbook.write();
             workbook.close();
-            Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile, Toast.LENGTH_SHORT).show();
             Uri path = Uri.fromFile(file);
             Intent intent = new Intent(Intent.ACTION_VIEW, path);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -469,7 +468,6 @@ public class querytransaction_item extends Activity {
      */
     public void convertransactiondataintoexcelsecond() {
         sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-        File exportDir = Environment.getExternalStorageDirectory();
         File file = new File(zcommon.MEMBERDATASUBDIRECTORY);
         if (!file.isDirectory()) {
 
@@ -477,7 +475,7 @@ public class querytransaction_item extends Activity {
         }
         Cursor cursor = null;
         try {
-            file = new File(file, zcommon.csvFile);
+            file = new File(file, zcommon.excelFile);
             WorkbookSettings ws = new WorkbookSettings();
             ws.setLocale(new Locale("en", "EN"));
             cursor = null;
@@ -520,7 +518,6 @@ public class querytransaction_item extends Activity {
                             REMARK = cursor.getString(cursor.getColumnIndex("REMARK"));
                             if (namex == null)
                                 namex="-";
-                            int m =cursor.getPosition();
                             boolean s = oldremark.equalsIgnoreCase(newremark);
                             k = k+2;
 
@@ -541,7 +538,6 @@ public class querytransaction_item extends Activity {
                             sheet.addCell(new Label(6, k, Ch_No));
                             sheet.addCell(new Label(7, k, Amount));
                             sheet.addCell(new Label(8, k, REMARK));
-                            Double a = Double.parseDouble(Amount);
                             grandt= grandt + Double.parseDouble(Amount);
                             if (cursor.moveToNext()) {
                                 oldremark =newremark;
@@ -563,7 +559,7 @@ public class querytransaction_item extends Activity {
             }
             workbook.write();
             workbook.close();
-            Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.excelFile, Toast.LENGTH_SHORT).show();
             try {
                 Uri path = Uri.fromFile(file);
                 Intent intent = new Intent(Intent.ACTION_VIEW, path);
@@ -585,13 +581,13 @@ public class querytransaction_item extends Activity {
      * Looks up a nonmember row by SN and leaves the result in namex, wingx and accox. These are
      * reset to "-" first, so a missing row gives "-" rather than the previous lookup's values.
      */
-    public void getmembername(String wing,Integer name)
+    public void getmembername(String grp,Integer sn)
     {
         namex="-";
         wingx="-";
         accox="-";
         sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-        String sqlQuery2 = "SELECT Name,wing,acco" + " FROM " + "nonmember" + " where SN = "+name;
+        String sqlQuery2 = "SELECT Name,wing,acco" + " FROM " + "nonmember" + " where SN = "+sn;
         Cursor cursor = sampleDB.rawQuery(sqlQuery2, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
@@ -711,7 +707,6 @@ public class querytransaction_item extends Activity {
         // export runs.
         spbillnum.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
-                String item_selected = String.valueOf(spbillnum.getSelectedItem());
             }
             public void onNothingSelected(AdapterView<?> arg0) {}
         });
