@@ -34,7 +34,7 @@ public class allflat extends Activity
 
 	SimpleCursorAdapter 	mAdapter;
 	CustomListAdapter 		adapterlist;
-	CustomListAdapterthree1	adapterlistthree1;
+	CustomListAdapterthree	adapterlistthree;
 	ListView 				lvList;
 
 	TextView		 		txtinfo;
@@ -188,9 +188,9 @@ public class allflat extends Activity
 			   }
 			}
 
-			adapterlistthree1 = 	new  CustomListAdapterthree1(this, SN,WING,FLATNUMBER);
+			adapterlistthree = 	new  CustomListAdapterthree(this, SN,WING,FLATNUMBER);
 			lvList 			= 	(ListView)findViewById(R.id.lvList);
-			lvList.setAdapter(adapterlistthree1);
+			lvList.setAdapter(adapterlistthree);
 			lvList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 			{
 

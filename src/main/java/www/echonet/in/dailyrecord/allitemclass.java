@@ -55,7 +55,7 @@ public class allitemclass extends Activity {
 	String[] taxx = new String[4];
 	ListView lvList;
 	String COL_LOGPERSON;
-	CustomListAdapteritem adapterlist;
+	CustomListAdapter adapterlist;
 	ProgressBar progressBar1;
 	Dialog dialog;
 	TextView txtinfo;
@@ -178,7 +178,7 @@ public class allitemclass extends Activity {
 	
 				// The adapter gets references to the same arrays that the click handler reads, so
 				// a list position maps straight to an array index.
-				adapterlist = new CustomListAdapteritem(this, idx,addressx, namex, phone,img);	
+				adapterlist = new CustomListAdapter(this, idx,addressx, namex, phone,img);	
 			    lvList = (ListView) findViewById(R.id.lvList);
 			    lvList.setAdapter(adapterlist);
 			    
