@@ -90,35 +90,35 @@ public class LoginSelectClass extends Activity {
         txtdate = (TextView) findViewById(R.id.txtdate);
         txtdate.setText(formattedDate);
 
-        Button btnSchedule1 = (Button) findViewById(R.id.btnshop);
-        btnSchedule1.setOnClickListener(new View.OnClickListener() {
+        Button btnnewuser = (Button) findViewById(R.id.btnshop);
+        btnnewuser.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent id = new Intent(LoginSelectClass.this,onlinenewuserclass.class);
-                startActivity(id);
+                Intent intent = new Intent(LoginSelectClass.this,onlinenewuserclass.class);
+                startActivity(intent);
             }
         });
 
-        Button btnSchedule11 = (Button) findViewById(R.id.btncustomer);
-        btnSchedule11.setOnClickListener(new View.OnClickListener() {
+        Button btnexistinguser = (Button) findViewById(R.id.btncustomer);
+        btnexistinguser.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                Intent id = new Intent(LoginSelectClass.this,onlineexistinguserclass.class);
+                Intent intent = new Intent(LoginSelectClass.this,onlineexistinguserclass.class);
 
                 Bundle bundle = new Bundle();
                 // The bundle keys match the column names ipx and datex. The receiving activity
                 // must read these same keys, so rename both sides together.
                 bundle.putString("ipx",txtimei.getText().toString());
                 bundle.putString("datex",formattedDate.toString());
-                id.putExtras(bundle);
-                startActivity(id);
+                intent.putExtras(bundle);
+                startActivity(intent);
             }
         });
 
-        Button btnSchedule12 = (Button) findViewById(R.id.btndeveloper);
-        btnSchedule12.setOnClickListener(new View.OnClickListener() {
+        Button btndeveloper = (Button) findViewById(R.id.btndeveloper);
+        btndeveloper.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent id = new Intent(LoginSelectClass.this,developer.class);
-               startActivity(id);
+                Intent intent = new Intent(LoginSelectClass.this,developer.class);
+               startActivity(intent);
             }
         });
     }

@@ -57,8 +57,8 @@ public class MainActivityfordailyrecord extends Activity {
 				// run first.
 				createtable();
 
-				Intent id = new Intent(MainActivityfordailyrecord.this,usermenu.class);
-				startActivity(id);
+				Intent intent = new Intent(MainActivityfordailyrecord.this,usermenu.class);
+				startActivity(intent);
 			}
 		});
 	}

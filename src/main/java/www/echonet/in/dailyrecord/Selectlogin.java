@@ -17,23 +17,23 @@ public class Selectlogin extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.selectloginpage);
 
-        final TextView txtuid;
-        txtuid = (TextView) findViewById(R.id.txtowner);
-        txtuid.setText(zcommon.owner);
+        final TextView txtowner;
+        txtowner = (TextView) findViewById(R.id.txtowner);
+        txtowner.setText(zcommon.owner);
 
-        Button btnSchedule11 = (Button) findViewById(R.id.btncustomer);
-        btnSchedule11.setOnClickListener(new View.OnClickListener() {
+        Button btncustomer = (Button) findViewById(R.id.btncustomer);
+        btncustomer.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent id = new Intent(Selectlogin.this,customermenu.class);
-                startActivity(id);
+                Intent intent = new Intent(Selectlogin.this,customermenu.class);
+                startActivity(intent);
             }
         });
 
-        Button btnSchedule1 = (Button) findViewById(R.id.btnshop);
-        btnSchedule1.setOnClickListener(new View.OnClickListener() {
+        Button btnuser = (Button) findViewById(R.id.btnshop);
+        btnuser.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent id = new Intent(Selectlogin.this,usermenu.class);
-                startActivity(id);
+                Intent intent = new Intent(Selectlogin.this,usermenu.class);
+                startActivity(intent);
             }
         });
     }

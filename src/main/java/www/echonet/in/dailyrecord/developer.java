@@ -13,8 +13,8 @@ public class developer extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.developer);
 
-        final TextView txtuid;
-        txtuid = (TextView) findViewById(R.id.txtowner);
-        txtuid.setText(zcommon.owner);
+        final TextView txtowner;
+        txtowner = (TextView) findViewById(R.id.txtowner);
+        txtowner.setText(zcommon.owner);
     }
 }

@@ -62,8 +62,8 @@ public class usermenu extends Activity {
     static void open(final Activity menu, Button button, final Class<?> screen) {
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent id = new Intent(menu, screen);
-                menu.startActivity(id);
+                Intent intent = new Intent(menu, screen);
+                menu.startActivity(intent);
             }
         });
     }

@@ -22,12 +22,12 @@ public class vehicledetail extends nonmemberdetail {
             @Override
             public void onClick(View view) {
                 // contactclass receives the phone text under the key "mob".
-                Bundle bundleclass = new Bundle();
-                bundleclass.putString("mob", txta.getText().toString());
+                Bundle bundle = new Bundle();
+                bundle.putString("mob", txta.getText().toString());
 
-                Intent inn = new Intent(vehicledetail.this,  contactclass.class);
-                inn.putExtras(bundleclass);
-                startActivity(inn);  }  });
+                Intent intent = new Intent(vehicledetail.this,  contactclass.class);
+                intent.putExtras(bundle);
+                startActivity(intent);  }  });
 
 
 
