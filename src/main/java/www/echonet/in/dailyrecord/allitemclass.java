@@ -199,9 +199,9 @@ public class allitemclass extends Activity {
 						bundle.putString("emailx", emailx[+position]);
 					    bundle.putString("remarkx", remarkx[+position]);
 					    bundle.putString("tax", taxx[+position]);
-						Intent things = new Intent(allitemclass.this,itemdetail.class);
-						things.putExtras(bundle);
-						startActivity(things); 
+						Intent intent = new Intent(allitemclass.this,itemdetail.class);
+						intent.putExtras(bundle);
+						startActivity(intent); 
 												}
 				  });
 

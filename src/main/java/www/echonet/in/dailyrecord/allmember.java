@@ -222,9 +222,9 @@ public class allmember extends Activity {
 					
 						// The detail screen starts even if filling the bundle threw
 						// SQLiteException, with whatever keys were set before the failure.
-						Intent things = new Intent(allmember.this,memberdetail.class);
-						things.putExtras(bundle);
-						startActivity(things); 
+						Intent intent = new Intent(allmember.this,memberdetail.class);
+						intent.putExtras(bundle);
+						startActivity(intent); 
 						
 												}
 							

@@ -145,21 +145,21 @@ public class allvehicle extends Activity {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-					Bundle translate = new Bundle();
-					translate.putString("SN", SN[position]);
-					translate.putString("NAME", NAME[position]);
-					translate.putString("WING", WING[position]);
-					translate.putString("FLATNUMBER", FLATNUMBER[position]);
-					translate.putString("ADDRESS", ADDRESS[position]);
-					translate.putString("EMAIL", EMAIL[position]);
+					Bundle bundle = new Bundle();
+					bundle.putString("SN", SN[position]);
+					bundle.putString("NAME", NAME[position]);
+					bundle.putString("WING", WING[position]);
+					bundle.putString("FLATNUMBER", FLATNUMBER[position]);
+					bundle.putString("ADDRESS", ADDRESS[position]);
+					bundle.putString("EMAIL", EMAIL[position]);
 					// The phone number travels under the key "PHONES", not "PHONE", and the
 					// receiving activity gets it only under that exact key.
-					translate.putString("PHONES", PHONE[position]);
-					translate.putString("REMARK", REMARK[position]);
+					bundle.putString("PHONES", PHONE[position]);
+					bundle.putString("REMARK", REMARK[position]);
 
-					Intent en = new Intent(allvehicle.this, vehicledetail.class);
-					en.putExtras(translate);
-					startActivity(en);
+					Intent intent = new Intent(allvehicle.this, vehicledetail.class);
+					intent.putExtras(bundle);
+					startActivity(intent);
 
 				}
 
@@ -221,8 +221,8 @@ public class allvehicle extends Activity {
 			dialog.setTitle("Loading ......");
 			dialog.show();
 
-			TextView se = (TextView) findViewById(R.id.txtinfo);
-			se.setText("");
+			TextView txtmessage = (TextView) findViewById(R.id.txtinfo);
+			txtmessage.setText("");
 
 			getalldata();
 
