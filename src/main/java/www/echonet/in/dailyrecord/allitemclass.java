@@ -188,17 +188,16 @@ public class allitemclass extends Activity {
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 				    	Bundle bundle = new Bundle();
-						// The unary plus has no effect. Each value is sent under its bundle key,
-						// and DAY_ goes under "tax".
-						bundle.putString("serial", idx[+position]);
-						bundle.putString("Grp", groupx[+position]);
-						bundle.putString("Namex", namex[+position]);
-						bundle.putString("phone", phone[+position]);
-						bundle.putString("addressx", addressx[+position]);
-						bundle.putString("datex", datex[+position]);
-						bundle.putString("emailx", emailx[+position]);
-					    bundle.putString("remarkx", remarkx[+position]);
-					    bundle.putString("tax", taxx[+position]);
+						// Each value is sent under its bundle key, and DAY_ goes under "tax".
+						bundle.putString("serial", idx[position]);
+						bundle.putString("Grp", groupx[position]);
+						bundle.putString("Namex", namex[position]);
+						bundle.putString("phone", phone[position]);
+						bundle.putString("addressx", addressx[position]);
+						bundle.putString("datex", datex[position]);
+						bundle.putString("emailx", emailx[position]);
+					    bundle.putString("remarkx", remarkx[position]);
+					    bundle.putString("tax", taxx[position]);
 						Intent intent = new Intent(allitemclass.this,itemdetail.class);
 						intent.putExtras(bundle);
 						startActivity(intent); 

@@ -203,18 +203,18 @@ public class allmember extends Activity {
 				    	Bundle bundle = new Bundle();
 				    	try {
 				    	
-						bundle.putString("SN", SN[+position]);
-						bundle.putString("NAME", NAME[+position]);
+						bundle.putString("SN", SN[position]);
+						bundle.putString("NAME", NAME[position]);
 						
-						bundle.putString("WING", WING[+position]);
-						bundle.putString("FLATNUMBER", FLATNUMBER[+position]);
-						bundle.putString("ADDRESS", ADDRESS[+position]);
-					    bundle.putString("EMAIL", EMAIL[+position]);
+						bundle.putString("WING", WING[position]);
+						bundle.putString("FLATNUMBER", FLATNUMBER[position]);
+						bundle.putString("ADDRESS", ADDRESS[position]);
+					    bundle.putString("EMAIL", EMAIL[position]);
 					    // PHONE is sent under the key "PHONES", not "PHONE".
-					    bundle.putString("PHONES", PHONE[+position]);
-						bundle.putString("REMARK", REMARK[+position]);
+					    bundle.putString("PHONES", PHONE[position]);
+						bundle.putString("REMARK", REMARK[position]);
 					
-						bundle.putString("regno", regno[+position]);	}
+						bundle.putString("regno", regno[position]);	}
 				    	
 				    	catch(SQLiteException e)
 						 {
