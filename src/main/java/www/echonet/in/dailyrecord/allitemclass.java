@@ -257,8 +257,8 @@ public class allitemclass extends Activity {
         		progressBar1=(ProgressBar) findViewById(R.id.progressBar1);
         		TextView txtView2 = (TextView) findViewById(R.id.txtinfo);
         		
-        		// 4 is View.INVISIBLE. The bar is hidden but still takes up layout space.
-        		progressBar1.setVisibility(4);
+        		// The bar is hidden but still takes up layout space.
+        		progressBar1.setVisibility(View.INVISIBLE);
         		dialog = new Dialog(allitemclass.this);
 
                 dialog.setContentView(R.layout.dialog);

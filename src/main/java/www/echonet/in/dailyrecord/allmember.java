@@ -282,8 +282,8 @@ public class allmember extends Activity {
         		progressBar1=(ProgressBar) findViewById(R.id.progressBar1);
         		TextView txtView2 = (TextView) findViewById(R.id.txtinfo);
         		
-        		// 4 is View.INVISIBLE. The bar is hidden but still takes up layout space.
-        		progressBar1.setVisibility(4);
+        		// The bar is hidden but still takes up layout space.
+        		progressBar1.setVisibility(View.INVISIBLE);
         		dialog = new Dialog(allmember.this);
 
                 dialog.setContentView(R.layout.dialog);
