@@ -96,9 +96,7 @@ public class allclass extends Activity {
 	 * when the bytes are not a decodable image.
 	 */
 	public Bitmap convertintobitmap(String img) throws IOException  {
-	    byte[] str = new byte[img.length()];
-	    
-	    byte[] encodeByte = Base64.decode(new String(img).getBytes(), Base64.DEFAULT);
+	    byte[] encodeByte = Base64.decode(img.getBytes(), Base64.DEFAULT);
 	     
 	    Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
 	    return bitmap;

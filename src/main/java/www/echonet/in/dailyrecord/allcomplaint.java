@@ -102,11 +102,9 @@ public class allcomplaint extends Activity {
 
 
 		    // Decoding String
-		    byte[] decodeString = new byte[img.length()];
-
 		    // Base64.decode throws IllegalArgumentException on malformed input. decodeByteArray
 		    // returns null when the bytes are not a decodable image.
-		    decodeString = Base64.decode((new String(img)).getBytes(),
+		    byte[] decodeString = Base64.decode(img.getBytes(),
 		            Base64.DEFAULT);
 
 		    return BitmapFactory.decodeByteArray(decodeString, 0,

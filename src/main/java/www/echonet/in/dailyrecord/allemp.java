@@ -79,9 +79,7 @@ public class allemp extends Activity {
 
 
 		    // Decoding String
-		    byte[] decodeString = new byte[img.length()];
-
-		    decodeString = Base64.decode((new String(img)).getBytes(),
+		    byte[] decodeString = Base64.decode(img.getBytes(),
 		            Base64.DEFAULT);
 
 		    return BitmapFactory.decodeByteArray(decodeString, 0,

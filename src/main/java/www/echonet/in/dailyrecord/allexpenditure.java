@@ -81,8 +81,7 @@ public class allexpenditure extends Activity
 	 */
 	public Bitmap convertintobitmap(String img) throws IOException
 	{
-		byte[] b=new byte[img.length()];
-		b= Base64.decode(new String(img).getBytes(), Base64.DEFAULT);
+		byte[] b= Base64.decode(img.getBytes(), Base64.DEFAULT);
  		Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
  		return bitmap;
 	}

@@ -84,8 +84,7 @@ public class allitemclass extends Activity {
 	 * the bytes are not a decodable image.
 	 */
 	public Bitmap convertintobitmap(String temp) throws IOException {  
-        byte[] image_data = new byte[temp.length()];
-        image_data = Base64.decode(new String(temp).getBytes(), Base64.DEFAULT);
+        byte[] image_data = Base64.decode(temp.getBytes(), Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(image_data, 0, image_data.length);
 }	
 	

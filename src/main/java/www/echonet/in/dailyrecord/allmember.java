@@ -78,8 +78,7 @@ public class allmember extends Activity {
 	}
 
 	public Bitmap convertintobitmap(String temp) throws IOException {  
-        byte[] image_data = new byte[temp.length()];
-        image_data = Base64.decode(new String(temp).getBytes(), Base64.DEFAULT);
+        byte[] image_data = Base64.decode(temp.getBytes(), Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(image_data, 0, image_data.length);
 }	
 	

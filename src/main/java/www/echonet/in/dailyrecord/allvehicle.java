@@ -64,8 +64,7 @@ public class allvehicle extends Activity {
 
 	public Bitmap convertintobitmap(String sss) throws IOException {
 
-		byte[] imageAsBytes = new byte[sss.length()];
-		imageAsBytes = Base64.decode(new String(sss).getBytes(),Base64.DEFAULT);
+		byte[] imageAsBytes = Base64.decode(sss.getBytes(),Base64.DEFAULT);
 		Bitmap bmps = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
 		return bmps;
 
