@@ -68,7 +68,6 @@ public class MainActivityfordailyrecord extends Activity {
 		// the user picked anything, so it is read again here.
 		dbName = zcommon.commondatabase;
 
-		Integer id = 0;
 		try {
 			// Each table has its own try block, so one failed statement still lets the later
 			// tables be created. The database is reopened each time and sampleDB is reassigned.

@@ -83,20 +83,9 @@ public  class  zcommon {
         String dateall=null;
 
         Calendar cal = Calendar.getInstance(TimeZone.getDefault());
-        getmillisecondfromdate(date1);
-
         long mills = getmillisecondfromdate(date1);
         cal.setTimeInMillis(mills);
 
-        String date_ = cal.get(Calendar.DAY_OF_MONTH) + ":" + cal.get(Calendar.MONTH) + ":" + cal.get(Calendar.YEAR);
-
-        String time_ = cal.get(Calendar.HOUR_OF_DAY) + ":" + cal.get(Calendar.MINUTE) + ":" + cal.get(Calendar.SECOND);
-
-        // The month and day are not padded, e.g. "2025-4-1". The lenient "yyyy-MM-dd" parse still
-        // accepts this.
-        dateall = (cal.get(Calendar.YEAR)+ 1) + "-" + (cal.get(Calendar.MONTH)+1) + "-" + cal.get(Calendar.DATE);
-
-        long startdate = getmillisecondfromdate(dateall);
         dateall = (cal.get(Calendar.YEAR)+ 1) + "-03-31";
 
         mlisenddate = getmillisecondfromdate(dateall);
@@ -144,14 +133,8 @@ public  class  zcommon {
         String dateall=null;
 
         Calendar cal = Calendar.getInstance(TimeZone.getDefault());
-        getmillisecondfromdate(date1);
-
         long mills = getmillisecondfromdate(date1);
         cal.setTimeInMillis(mills);
-
-        String date_ = cal.get(Calendar.DAY_OF_MONTH) + ":" + cal.get(Calendar.MONTH) + ":" + cal.get(Calendar.YEAR);
-
-        String time_ = cal.get(Calendar.HOUR_OF_DAY) + ":" + cal.get(Calendar.MINUTE) + ":" + cal.get(Calendar.SECOND);
 
         dateall = cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH)+1) + "-" + cal.get(Calendar.DATE);
 
