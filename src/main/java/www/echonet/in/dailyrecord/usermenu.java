@@ -54,7 +54,7 @@ public class usermenu extends Activity {
         open(this, binding.btnbackup, Copyimportclass.class);
         // Documents
         open(this, binding.btndocument, fileentryclass.class);
-        // Other entry screens
+        // Developer
         open(this, binding.btndeveloper, developer.class);
     }
 
