@@ -193,11 +193,11 @@ public class allflat extends Activity
 			lvList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 			{
 
-				// Only SN is passed to flatdetail. It must be non-null for toString.
+				// Only SN is passed to flatdetail.
 				public void onItemClick(AdapterView<?> a, View v, int i, long id)
 					{
 							Bundle dataBundle = new Bundle();
-							dataBundle.putString("SN", 				SN[i].toString());
+							dataBundle.putString("SN", 				SN[i]);
 
 							Intent intent = new Intent(allflat.this, flatdetail.class);               
 							intent.putExtras(dataBundle);

@@ -11,7 +11,7 @@ public class complaintdetail extends nonmemberdetail {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.txtsp)).setText((String) getIntent().getExtras().getCharSequence("SPREMARK"));
+        ((TextView) findViewById(R.id.txtsp)).setText(getIntent().getExtras().getCharSequence("SPREMARK"));
     }
 
     @Override

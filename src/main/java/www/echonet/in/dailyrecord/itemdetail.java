@@ -24,14 +24,14 @@ public class itemdetail extends Activity {
         txtr = (TextView)findViewById(R.id.txtr);
         txtch = (TextView)findViewById(R.id.txtch);
         Bundle bundle = this.getIntent().getExtras();
-            txtse.setText((String) bundle.getCharSequence("serial"));
-            txtg.setText((String) bundle.getCharSequence("Grp"));
-            txth.setText((String) bundle.getCharSequence("Namex"));
-            txtb.setText((String) bundle.getCharSequence("phone"));
-            txtc.setText((String) bundle.getCharSequence("addressx"));
-            txtd.setText((String) bundle.getCharSequence("datex"));
-            txta.setText((String) bundle.getCharSequence("emailx"));
-            txtr.setText((String) bundle.getCharSequence("remarkx"));
-            txtch.setText((String) bundle.getCharSequence("tax"));
+            txtse.setText(bundle.getCharSequence("serial"));
+            txtg.setText(bundle.getCharSequence("Grp"));
+            txth.setText(bundle.getCharSequence("Namex"));
+            txtb.setText(bundle.getCharSequence("phone"));
+            txtc.setText(bundle.getCharSequence("addressx"));
+            txtd.setText(bundle.getCharSequence("datex"));
+            txta.setText(bundle.getCharSequence("emailx"));
+            txtr.setText(bundle.getCharSequence("remarkx"));
+            txtch.setText(bundle.getCharSequence("tax"));
     }
 }

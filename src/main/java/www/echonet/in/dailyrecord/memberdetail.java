@@ -11,7 +11,7 @@ public class memberdetail extends nonmemberdetail {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.txtrg)).setText((String) getIntent().getExtras().getCharSequence("regno"));
+        ((TextView) findViewById(R.id.txtrg)).setText(getIntent().getExtras().getCharSequence("regno"));
     }
 
     @Override

@@ -25,14 +25,14 @@ public class nonmemberdetail extends Activity {
         txta = (TextView)findViewById(R.id.txta);
         txtr = (TextView)findViewById(R.id.txtr);
         Bundle bundle = this.getIntent().getExtras();
-            txtse.setText((String) bundle.getCharSequence("SN"));
-            txtg.setText((String) bundle.getCharSequence("NAME"));
-            txth.setText((String) bundle.getCharSequence("WING"));
-            txtb.setText((String) bundle.getCharSequence("FLATNUMBER"));
-            txtc.setText((String) bundle.getCharSequence("ADDRESS"));
-            txtd.setText((String) bundle.getCharSequence("EMAIL"));
-            txta.setText((String) bundle.getCharSequence("PHONES"));
-            txtr.setText((String) bundle.getCharSequence("REMARK"));
+            txtse.setText(bundle.getCharSequence("SN"));
+            txtg.setText(bundle.getCharSequence("NAME"));
+            txth.setText(bundle.getCharSequence("WING"));
+            txtb.setText(bundle.getCharSequence("FLATNUMBER"));
+            txtc.setText(bundle.getCharSequence("ADDRESS"));
+            txtd.setText(bundle.getCharSequence("EMAIL"));
+            txta.setText(bundle.getCharSequence("PHONES"));
+            txtr.setText(bundle.getCharSequence("REMARK"));
     }
 
     /** The layout shown, which holds the eight fields. */
