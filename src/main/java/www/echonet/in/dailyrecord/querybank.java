@@ -202,8 +202,8 @@ public class querybank extends Activity
 		{
 			// The file name is set before the message so the message shows it. The export method
 			// sets the same name again.
-			zcommon.csvFile="Bank_Receipt_Expenditure.xls";
-			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
+			zcommon.xlsFile="Bank_Receipt_Expenditure.xls";
+			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.xlsFile);
 			converbankdataintoexcelwithouttotal();
 
 		} catch (Exception e) {	txtinfo.setText(e.toString()); }
@@ -214,10 +214,10 @@ public class querybank extends Activity
    		Button btnexceltwo = (Button)findViewById(R.id.btnexceltwo);
 		btnexceltwo.setOnClickListener(new View.OnClickListener() { public void onClick(View v) { try
 		{
-			zcommon.csvFile="Bank_Serially.xls";
-			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
+			zcommon.xlsFile="Bank_Serially.xls";
+			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.xlsFile);
 			convertransactiondataintoexcelsecond();
-			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
+			txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.xlsFile);
 
 		} catch (Exception e) {	txtinfo.setText(e.toString()); }
 		}
@@ -398,7 +398,7 @@ public void converbankdataintoexcel()
 
         Environment.getExternalStorageDirectory();
 
-  		 zcommon.csvFile="bank.xls";
+  		 zcommon.xlsFile="bank.xls";
 
     	// The directory is created on first export so createWorkbook has a parent to write into.
     	File directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
@@ -408,7 +408,7 @@ public void converbankdataintoexcel()
 
 		try {
 
-			  File file = new File(directory, zcommon.csvFile);
+			  File file = new File(directory, zcommon.xlsFile);
 			  WorkbookSettings wbSettings = new WorkbookSettings();
 			  wbSettings.setLocale(new Locale("en", "EN"));
 
@@ -576,9 +576,9 @@ public void converbankdataintoexcel()
 				// intent opens the file.
 				workbook.write();
 				workbook.close();
-				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.xlsFile, Toast.LENGTH_SHORT).show();
 								
-				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.csvFile);
+				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.xlsFile);
 					// Opens the finished sheet in whatever app handles the Excel MIME type.
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					Uri path = Uri.fromFile(file1);
@@ -611,7 +611,7 @@ public void converbankdataintoexcelwithouttotal()
 
         Environment.getExternalStorageDirectory();
 
-  		 zcommon.csvFile="Bank_Receipt_Expenditure.xls";
+  		 zcommon.xlsFile="Bank_Receipt_Expenditure.xls";
 
     	File directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
 		if (!directory.isDirectory())
@@ -620,7 +620,7 @@ public void converbankdataintoexcelwithouttotal()
 
 		try {
 
-			  File file = new File(directory, zcommon.csvFile);
+			  File file = new File(directory, zcommon.xlsFile);
 			  WorkbookSettings wbSettings = new WorkbookSettings();
 			  wbSettings.setLocale(new Locale("en", "EN"));
 
@@ -776,9 +776,9 @@ public void converbankdataintoexcelwithouttotal()
 				workbook.write();
 				workbook.close();
 				
-				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.xlsFile, Toast.LENGTH_SHORT).show();
 								
-				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.csvFile);
+				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.xlsFile);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					Uri path = Uri.fromFile(file1);
 					intent.setDataAndType(path, "application/vnd.ms-excel");
@@ -808,7 +808,7 @@ public void convertransactiondataintoexcelsecond()
 
         Environment.getExternalStorageDirectory();
 
-  		 zcommon.csvFile="Bank_Serially.xls";
+  		 zcommon.xlsFile="Bank_Serially.xls";
 
     	File directory = new File(zcommon.MEMBERDATASUBDIRECTORY);
 		if (!directory.isDirectory())
@@ -817,7 +817,7 @@ public void convertransactiondataintoexcelsecond()
 
 		try {
 
-			  File file = new File(directory, zcommon.csvFile);
+			  File file = new File(directory, zcommon.xlsFile);
 			  WorkbookSettings wbSettings = new WorkbookSettings();
 			  wbSettings.setLocale(new Locale("en", "EN"));
 
@@ -944,9 +944,9 @@ public void convertransactiondataintoexcelsecond()
 				workbook.write();
 				workbook.close();
 				
-				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.xlsFile, Toast.LENGTH_SHORT).show();
 								
-				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.csvFile);
+				    File file1 = new File( zcommon.MEMBERDATASUBDIRECTORY  + "/" + zcommon.xlsFile);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					Uri path = Uri.fromFile(file1);
 					intent.setDataAndType(path, "application/vnd.ms-excel");

@@ -198,8 +198,8 @@ public class querycash extends Activity {
 				try{
 					// The name is set here and again inside the export so the message and the
 					// written file name match.
-					zcommon.csvFile = "Cash_Receipt_Expenditure.xls";
-					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile);
+					zcommon.xlsFile = "Cash_Receipt_Expenditure.xls";
+					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.xlsFile);
 					convercashdataintoexcel();
 				}catch(Exception e){
 					txtinfo.setText(e.toString());
@@ -211,8 +211,8 @@ public class querycash extends Activity {
 		btnexceltwo.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				try{
-					zcommon.csvFile = "Cash_Serially.xls";
-					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile);
+					zcommon.xlsFile = "Cash_Serially.xls";
+					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.xlsFile);
 					convertransactiondataintoexcelsecond();
 				}catch(Exception e){
 					txtinfo.setText(e.toString());
@@ -415,12 +415,12 @@ public class querycash extends Activity {
 		try{
 			 
 			Environment.getExternalStorageDirectory();
-			zcommon.csvFile = "Cash_Receipt_Expenditure.xls";
+			zcommon.xlsFile = "Cash_Receipt_Expenditure.xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
 				extStore.mkdirs();
 			}
-			File file = new File(extStore, zcommon.csvFile);
+			File file = new File(extStore, zcommon.xlsFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
 		    WritableWorkbook workbook;
@@ -564,12 +564,12 @@ public class querycash extends Activity {
 			    workbook.close();
 
 				Toast.makeText(getApplication(),
-						"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile, Toast.LENGTH_SHORT).show();
+						"Data Exported in a Excel Sheet "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.xlsFile, Toast.LENGTH_SHORT).show();
 				 
 
 				// Create a file object for the xls
 				File excelfile2 = new File(zcommon.MEMBERDATASUBDIRECTORY + "/"
-						+ zcommon.csvFile);
+						+ zcommon.xlsFile);
 			   
 				 Intent intent = new Intent(Intent.ACTION_VIEW);
 		         // Opens the written file in whatever app handles the Excel MIME type.
@@ -600,12 +600,12 @@ public class querycash extends Activity {
 		try{
 			 
 			Environment.getExternalStorageDirectory();
-			zcommon.csvFile = "Cash_Serially.xls";
+			zcommon.xlsFile = "Cash_Serially.xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
 				extStore.mkdirs();
 			}
-			File file = new File(extStore, zcommon.csvFile);
+			File file = new File(extStore, zcommon.xlsFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
 		    WritableWorkbook workbook;
@@ -741,12 +741,12 @@ public class querycash extends Activity {
 			 
 			Environment.getExternalStorageDirectory();
 			// The file and sheet take the table name, so this writes cash.xls.
-			zcommon.csvFile = tableName+".xls";
+			zcommon.xlsFile = tableName+".xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
 				extStore.mkdirs();
 			}
-			File file = new File(extStore, zcommon.csvFile);
+			File file = new File(extStore, zcommon.xlsFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
 		    WritableWorkbook workbook;
@@ -885,12 +885,12 @@ public class querycash extends Activity {
 			 
 			Environment.getExternalStorageDirectory();
 			// Same layout and query as the export above; only the file and sheet names differ.
-			zcommon.csvFile = "bank.xls";
+			zcommon.xlsFile = "bank.xls";
 			File extStore = new File(zcommon.MEMBERDATASUBDIRECTORY);
 			if (!extStore.isDirectory()) {
 				extStore.mkdirs();
 			}
-			File file = new File(extStore, zcommon.csvFile);
+			File file = new File(extStore, zcommon.xlsFile);
 			WorkbookSettings wbSettings = new WorkbookSettings();
 			wbSettings.setLocale(new Locale("en", "EN"));
 		    WritableWorkbook workbook;

@@ -223,10 +223,10 @@ public class querytransaction extends Activity{
 			@Override
 			public void onClick(View v) {
 				try {
-					// The export reads zcommon.csvFile for the file name, the toast and the viewer
+					// The export reads zcommon.xlsFile for the file name, the toast and the viewer
 					// path, so it must be set before the call. Each button writes its own file.
-					zcommon.csvFile = "Transaction Receipt-Expenditure.xls";
-					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile );
+					zcommon.xlsFile = "Transaction Receipt-Expenditure.xls";
+					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.xlsFile );
 					convertransactiondataintoexcel();
 					
 				} catch (Exception ex) {
@@ -242,8 +242,8 @@ public class querytransaction extends Activity{
 			@Override
 			public void onClick(View v) {
 				try {
-					zcommon.csvFile  = "Transaction Serially.xls";
-					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.csvFile );
+					zcommon.xlsFile  = "Transaction Serially.xls";
+					txtinfo.setText("Excel sheet stored in "+zcommon.MEMBERDATASUBDIRECTORY+"/"+zcommon.xlsFile );
 					convertransactiondataintoexcelsecond();
 					
 				} catch (Exception ex) {
@@ -506,7 +506,7 @@ public class querytransaction extends Activity{
 			if (!directory.isDirectory()) {
 				directory.mkdirs();
 			}
-			file = new File(directory,zcommon.csvFile);
+			file = new File(directory,zcommon.xlsFile);
 			wbsettings = new WorkbookSettings();
 			wbsettings.setLocale(new Locale("en", "EN"));
 			workbook = Workbook.createWorkbook(file, wbsettings);
@@ -663,7 +663,7 @@ public class querytransaction extends Activity{
 
 			workbook.close();
 			Toast toast = Toast.makeText(getApplication(),
-					"Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/"+ zcommon.csvFile,Toast.LENGTH_SHORT);
+					"Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/"+ zcommon.xlsFile,Toast.LENGTH_SHORT);
 			toast.show();
 			
 			
@@ -717,7 +717,7 @@ public class querytransaction extends Activity{
 			if (!directory.isDirectory()) {
 				directory.mkdirs();
 			}
-			file = new File(directory,zcommon.csvFile);
+			file = new File(directory,zcommon.xlsFile);
 			wbsettings = new WorkbookSettings();
 			wbsettings.setLocale(new Locale("en", "EN"));
 			workbook = Workbook.createWorkbook(file, wbsettings);
@@ -844,7 +844,7 @@ public class querytransaction extends Activity{
 
 			workbook.close();
 			Toast toast = Toast.makeText(getApplication(),
-					"Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/"+ zcommon.csvFile,Toast.LENGTH_SHORT);
+					"Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/"+ zcommon.xlsFile,Toast.LENGTH_SHORT);
 			toast.show();
 			
 			

@@ -166,10 +166,10 @@ public class querytransaction_item extends Activity {
             @Override
             public void onClick(View view) {
                 try {
-                    // zcommon.csvFile is shared state. It must be set before the export, which
+                    // zcommon.xlsFile is shared state. It must be set before the export, which
                     // uses it for both the file name and the viewer Uri.
-                    zcommon.csvFile = "Transaction Receipt-Expenditure.xls";
-                    txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile);
+                    zcommon.xlsFile = "Transaction Receipt-Expenditure.xls";
+                    txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.xlsFile);
                     convertransactiondataintoexcel();
                 } catch (Exception e) {
                     txtinfo.setText(e.toString());
@@ -180,8 +180,8 @@ public class querytransaction_item extends Activity {
             @Override
             public void onClick(View view) {
                 try {
-                    zcommon.csvFile = "Transaction Serially.xls";
-                    txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" +zcommon.csvFile);
+                    zcommon.xlsFile = "Transaction Serially.xls";
+                    txtinfo.setText("Excel sheet stored in " + zcommon.MEMBERDATASUBDIRECTORY + "/" +zcommon.xlsFile);
                     convertransactiondataintoexcelsecond();
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), e.getMessage().toString(), Toast.LENGTH_LONG).show();
@@ -325,7 +325,7 @@ public class querytransaction_item extends Activity {
         }
         Cursor cursor = null;
         try {
-            file = new File(file, zcommon.csvFile);
+            file = new File(file, zcommon.xlsFile);
             WorkbookSettings ws = new WorkbookSettings();
             ws.setLocale(new Locale("en", "EN"));
             cursor = null;
@@ -449,7 +449,7 @@ public class querytransaction_item extends Activity {
             // the header row and any rows added before the failure.
             workbook.write();
             workbook.close();
-            Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.xlsFile, Toast.LENGTH_SHORT).show();
             Uri path = Uri.fromFile(file);
             Intent intent = new Intent(Intent.ACTION_VIEW, path);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -477,7 +477,7 @@ public class querytransaction_item extends Activity {
         }
         Cursor cursor = null;
         try {
-            file = new File(file, zcommon.csvFile);
+            file = new File(file, zcommon.xlsFile);
             WorkbookSettings ws = new WorkbookSettings();
             ws.setLocale(new Locale("en", "EN"));
             cursor = null;
@@ -563,7 +563,7 @@ public class querytransaction_item extends Activity {
             }
             workbook.write();
             workbook.close();
-            Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.csvFile, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplication(), "Data Exported in a Excel Sheet " + zcommon.MEMBERDATASUBDIRECTORY + "/" + zcommon.xlsFile, Toast.LENGTH_SHORT).show();
             try {
                 Uri path = Uri.fromFile(file);
                 Intent intent = new Intent(Intent.ACTION_VIEW, path);

@@ -59,7 +59,7 @@ public  class  zcommon {
 
         date1 = "2024-04-01";           /* start date */
         date2 = "2025-03-31";           /* end date */
-        csvFile = "Transaction";
+        xlsFile = "Transaction";
         // Images are stored here as "<SN>.png".
         Filepath =Environment.getExternalStorageDirectory().getAbsolutePath()+"/ramimg/";
 
@@ -215,7 +215,7 @@ public  class  zcommon {
 
         return String.valueOf(millis3);
     }
-    static  String csvFile;
+    static  String xlsFile;
     static String Filepath;
 
     /**
