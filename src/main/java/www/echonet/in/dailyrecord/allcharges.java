@@ -85,7 +85,6 @@ public class allcharges extends Activity {
 		 @Override
 		 protected void onPostExecute(Void result) {
 			 progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-		   	    	TextView txtLabel = (TextView) findViewById(R.id.txtinfo);
 		   	    	progressBar1.setVisibility(View.INVISIBLE);
 		   	    	    dialog = new Dialog(allcharges.this);
 		   	    		dialog.setContentView(R.layout.dialog);

@@ -113,7 +113,6 @@ public class allclass extends Activity {
 		 @Override
 		 protected void onPostExecute(Void result) {
 			 progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-		   	    	TextView txtLabel = (TextView) findViewById(R.id.txtinfo);
 		   	    	progressBar1.setVisibility(View.INVISIBLE);
 		   	    	    dialog = new Dialog(allclass.this);
 		   	    		dialog.setContentView(R.layout.dialog);

@@ -264,7 +264,6 @@ public class allitemclass extends Activity {
                 dialog.setTitle("Loading ......");
               
                 dialog.show();
-                txtView2= (TextView) findViewById(R.id.txtinfo);
             	txtView2.setText("");	
            		getalldata();	
         }

@@ -289,7 +289,6 @@ public class allmember extends Activity {
                 dialog.setTitle("Loading ......");
               
                 dialog.show();
-                txtView2= (TextView) findViewById(R.id.txtinfo);
             	txtView2.setText("");	
            		getalldata();	
         }

@@ -225,7 +225,6 @@ public class alltenent extends Activity {
 		@Override
 		protected void onPostExecute(Void y) {
 			progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-			TextView txtinfo = (TextView) findViewById(R.id.txtinfo);
 			progressBar1.setVisibility(View.INVISIBLE);
 
 			dialog = new Dialog(alltenent.this);
