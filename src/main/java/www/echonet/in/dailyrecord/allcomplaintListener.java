@@ -10,8 +10,8 @@ class allcomplaintListener implements AdapterView.OnItemClickListener {
 
 	final allcomplaint allcomplaint;
 
-	allcomplaintListener(allcomplaint wmc) {
-		allcomplaint = wmc;
+	allcomplaintListener(allcomplaint activity) {
+		allcomplaint = activity;
 	}
 
 	public void onItemClick(AdapterView<?> a, View v, int i, long id) {

@@ -10,8 +10,8 @@ class allempListener implements AdapterView.OnItemClickListener {
 
 	final allemp allemp;
 
-	allempListener(allemp wmc) {
-		allemp = wmc;
+	allempListener(allemp activity) {
+		allemp = activity;
 	}
 
 	public void onItemClick(AdapterView<?> a, View v, int i, long id) {

@@ -83,8 +83,8 @@ public class allitemclass extends Activity {
 	 * Decodes Base64 text with the DEFAULT flags into image bytes. BitmapFactory returns null when
 	 * the bytes are not a decodable image.
 	 */
-	public Bitmap convertintobitmap(String temp) throws IOException {  
-        byte[] image_data = Base64.decode(temp.getBytes(), Base64.DEFAULT);
+	public Bitmap convertintobitmap(String img) throws IOException {  
+        byte[] image_data = Base64.decode(img.getBytes(), Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(image_data, 0, image_data.length);
 }	
 	

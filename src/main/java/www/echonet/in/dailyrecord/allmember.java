@@ -77,8 +77,8 @@ public class allmember extends Activity {
 		
 	}
 
-	public Bitmap convertintobitmap(String temp) throws IOException {  
-        byte[] image_data = Base64.decode(temp.getBytes(), Base64.DEFAULT);
+	public Bitmap convertintobitmap(String img) throws IOException {  
+        byte[] image_data = Base64.decode(img.getBytes(), Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(image_data, 0, image_data.length);
 }	
 	

@@ -74,9 +74,9 @@ public class alltenent extends Activity {
 	 * Decodes Base64 text into a Bitmap. BitmapFactory returns null when the decoded bytes are not
 	 * an image it can read.
 	 */
-	public Bitmap convertintobitmap(String sss) throws IOException {
+	public Bitmap convertintobitmap(String img) throws IOException {
 
-		byte[] imageAsBytes = Base64.decode(sss.getBytes(),Base64.DEFAULT);
+		byte[] imageAsBytes = Base64.decode(img.getBytes(),Base64.DEFAULT);
 		Bitmap bmps = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
 		return bmps;
 

@@ -62,9 +62,9 @@ public class allvehicle extends Activity {
 
 	}
 
-	public Bitmap convertintobitmap(String sss) throws IOException {
+	public Bitmap convertintobitmap(String img) throws IOException {
 
-		byte[] imageAsBytes = Base64.decode(sss.getBytes(),Base64.DEFAULT);
+		byte[] imageAsBytes = Base64.decode(img.getBytes(),Base64.DEFAULT);
 		Bitmap bmps = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
 		return bmps;
 
