@@ -98,8 +98,7 @@ public class allexpenditure extends Activity
 		FLATNUMBER =new String[cnt];
 		SBAREA	=new String[cnt];
 
-		// always raises a NullPointerException
-		throw null;
+		throw new NullPointerException();
 	}
 
 	/**

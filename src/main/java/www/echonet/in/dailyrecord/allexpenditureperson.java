@@ -97,8 +97,7 @@ public class allexpenditureperson extends Activity
 		FLATNUMBER =new String[cnt];
 		ADDRESS	=new String[cnt];
 
-		// always raises a NullPointerException
-		throw null;
+		throw new NullPointerException();
 	}
 
 	/**

@@ -116,8 +116,7 @@ public class allflat extends Activity
 		FLATNUMBER =new String[cnt];
 		SBAREA	=new String[cnt];
 
-		// always raises a NullPointerException
-		throw null;
+		throw new NullPointerException();
 	}
 
 	/**

@@ -89,7 +89,7 @@ public class alltenent extends Activity {
 		WING = new String[cnt];
 		FLATNUMBER = new String[cnt];
 		ADDRESS = new String[cnt];
-		throw null;
+		throw new NullPointerException();
 
 	}
 

@@ -77,7 +77,7 @@ public class allvehicle extends Activity {
 		WING = new String[cnt];
 		FLATNUMBER = new String[cnt];
 		ADDRESS = new String[cnt];
-		throw null;
+		throw new NullPointerException();
 
 	}
 
