@@ -96,9 +96,7 @@ public class allclass extends Activity {
 	 * when the bytes are not a decodable image.
 	 */
 	public Bitmap convertintobitmap(String img) throws IOException  {
-	    byte[] str = new byte[img.length()];
-	    
-	    byte[] encodeByte = Base64.decode(new String(img).getBytes(), Base64.DEFAULT);
+	    byte[] encodeByte = Base64.decode(img.getBytes(), Base64.DEFAULT);
 	     
 	    Bitmap bitmap = BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
 	    return bitmap;
@@ -115,7 +113,6 @@ public class allclass extends Activity {
 		 @Override
 		 protected void onPostExecute(Void result) {
 			 progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-		   	    	TextView txtLabel = (TextView) findViewById(R.id.txtinfo);
 		   	    	progressBar1.setVisibility(View.INVISIBLE);
 		   	    	    dialog = new Dialog(allclass.this);
 		   	    		dialog.setContentView(R.layout.dialog);

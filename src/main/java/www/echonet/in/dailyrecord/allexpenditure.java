@@ -81,8 +81,7 @@ public class allexpenditure extends Activity
 	 */
 	public Bitmap convertintobitmap(String img) throws IOException
 	{
-		byte[] b=new byte[img.length()];
-		b= Base64.decode(new String(img).getBytes(), 0);
+		byte[] b= Base64.decode(img.getBytes(), Base64.DEFAULT);
  		Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
  		return bitmap;
 	}
@@ -99,8 +98,7 @@ public class allexpenditure extends Activity
 		FLATNUMBER =new String[cnt];
 		SBAREA	=new String[cnt];
 
-		// always raises a NullPointerException
-		throw null;
+		throw new NullPointerException();
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class allflat extends Activity
 
 	SimpleCursorAdapter 	mAdapter;
 	CustomListAdapter 		adapterlist;
-	CustomListAdapterthree1	adapterlistthree1;
+	CustomListAdapterthree	adapterlistthree;
 	ListView 				lvList;
 
 	TextView		 		txtinfo;
@@ -100,8 +100,7 @@ public class allflat extends Activity
 	 */
 	public Bitmap convertintobitmap(String img) throws IOException
 	{
-		byte[] b=new byte[img.length()];
-		b= Base64.decode(new String(img).getBytes(), 0);
+		byte[] b= Base64.decode(img.getBytes(), Base64.DEFAULT);
  		Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
  		return bitmap;
 	}
@@ -117,8 +116,7 @@ public class allflat extends Activity
 		FLATNUMBER =new String[cnt];
 		SBAREA	=new String[cnt];
 
-		// always raises a NullPointerException
-		throw null;
+		throw new NullPointerException();
 	}
 
 	/**
@@ -188,17 +186,17 @@ public class allflat extends Activity
 			   }
 			}
 
-			adapterlistthree1 = 	new  CustomListAdapterthree1(this, SN,WING,FLATNUMBER);
+			adapterlistthree = 	new  CustomListAdapterthree(this, SN,WING,FLATNUMBER);
 			lvList 			= 	(ListView)findViewById(R.id.lvList);
-			lvList.setAdapter(adapterlistthree1);
+			lvList.setAdapter(adapterlistthree);
 			lvList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 			{
 
-				// Only SN is passed to flatdetail. It must be non-null for toString.
+				// Only SN is passed to flatdetail.
 				public void onItemClick(AdapterView<?> a, View v, int i, long id)
 					{
 							Bundle dataBundle = new Bundle();
-							dataBundle.putString("SN", 				SN[i].toString());
+							dataBundle.putString("SN", 				SN[i]);
 
 							Intent intent = new Intent(allflat.this, flatdetail.class);               
 							intent.putExtras(dataBundle);

@@ -55,7 +55,7 @@ public class allitemclass extends Activity {
 	String[] taxx = new String[4];
 	ListView lvList;
 	String COL_LOGPERSON;
-	CustomListAdapteritem adapterlist;
+	CustomListAdapter adapterlist;
 	ProgressBar progressBar1;
 	Dialog dialog;
 	TextView txtinfo;
@@ -83,9 +83,8 @@ public class allitemclass extends Activity {
 	 * Decodes Base64 text with the DEFAULT flags into image bytes. BitmapFactory returns null when
 	 * the bytes are not a decodable image.
 	 */
-	public Bitmap convertintobitmap(String temp) throws IOException {  
-        byte[] image_data = new byte[temp.length()];
-        image_data = Base64.decode(new String(temp).getBytes(), Base64.DEFAULT);
+	public Bitmap convertintobitmap(String img) throws IOException {  
+        byte[] image_data = Base64.decode(img.getBytes(), Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(image_data, 0, image_data.length);
 }	
 	
@@ -178,7 +177,7 @@ public class allitemclass extends Activity {
 	
 				// The adapter gets references to the same arrays that the click handler reads, so
 				// a list position maps straight to an array index.
-				adapterlist = new CustomListAdapteritem(this, idx,addressx, namex, phone,img);	
+				adapterlist = new CustomListAdapter(this, idx,addressx, namex, phone,img);	
 			    lvList = (ListView) findViewById(R.id.lvList);
 			    lvList.setAdapter(adapterlist);
 			    
@@ -188,20 +187,19 @@ public class allitemclass extends Activity {
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 				    	Bundle bundle = new Bundle();
-						// The unary plus has no effect. Each value is sent under its bundle key,
-						// and DAY_ goes under "tax".
-						bundle.putString("serial", idx[+position]);
-						bundle.putString("Grp", groupx[+position]);
-						bundle.putString("Namex", namex[+position]);
-						bundle.putString("phone", phone[+position]);
-						bundle.putString("addressx", addressx[+position]);
-						bundle.putString("datex", datex[+position]);
-						bundle.putString("emailx", emailx[+position]);
-					    bundle.putString("remarkx", remarkx[+position]);
-					    bundle.putString("tax", taxx[+position]);
-						Intent things = new Intent(allitemclass.this,itemdetail.class);
-						things.putExtras(bundle);
-						startActivity(things); 
+						// Each value is sent under its bundle key, and DAY_ goes under "tax".
+						bundle.putString("serial", idx[position]);
+						bundle.putString("Grp", groupx[position]);
+						bundle.putString("Namex", namex[position]);
+						bundle.putString("phone", phone[position]);
+						bundle.putString("addressx", addressx[position]);
+						bundle.putString("datex", datex[position]);
+						bundle.putString("emailx", emailx[position]);
+					    bundle.putString("remarkx", remarkx[position]);
+					    bundle.putString("tax", taxx[position]);
+						Intent intent = new Intent(allitemclass.this,itemdetail.class);
+						intent.putExtras(bundle);
+						startActivity(intent); 
 												}
 				  });
 
@@ -258,15 +256,14 @@ public class allitemclass extends Activity {
         		progressBar1=(ProgressBar) findViewById(R.id.progressBar1);
         		TextView txtView2 = (TextView) findViewById(R.id.txtinfo);
         		
-        		// 4 is View.INVISIBLE. The bar is hidden but still takes up layout space.
-        		progressBar1.setVisibility(4);
+        		// The bar is hidden but still takes up layout space.
+        		progressBar1.setVisibility(View.INVISIBLE);
         		dialog = new Dialog(allitemclass.this);
 
                 dialog.setContentView(R.layout.dialog);
                 dialog.setTitle("Loading ......");
               
                 dialog.show();
-                txtView2= (TextView) findViewById(R.id.txtinfo);
             	txtView2.setText("");	
            		getalldata();	
         }

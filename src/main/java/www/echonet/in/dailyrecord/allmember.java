@@ -77,9 +77,8 @@ public class allmember extends Activity {
 		
 	}
 
-	public Bitmap convertintobitmap(String temp) throws IOException {  
-        byte[] image_data = new byte[temp.length()];
-        image_data = Base64.decode(new String(temp).getBytes(), Base64.DEFAULT);
+	public Bitmap convertintobitmap(String img) throws IOException {  
+        byte[] image_data = Base64.decode(img.getBytes(), Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(image_data, 0, image_data.length);
 }	
 	
@@ -203,18 +202,18 @@ public class allmember extends Activity {
 				    	Bundle bundle = new Bundle();
 				    	try {
 				    	
-						bundle.putString("SN", SN[+position]);
-						bundle.putString("NAME", NAME[+position]);
+						bundle.putString("SN", SN[position]);
+						bundle.putString("NAME", NAME[position]);
 						
-						bundle.putString("WING", WING[+position]);
-						bundle.putString("FLATNUMBER", FLATNUMBER[+position]);
-						bundle.putString("ADDRESS", ADDRESS[+position]);
-					    bundle.putString("EMAIL", EMAIL[+position]);
+						bundle.putString("WING", WING[position]);
+						bundle.putString("FLATNUMBER", FLATNUMBER[position]);
+						bundle.putString("ADDRESS", ADDRESS[position]);
+					    bundle.putString("EMAIL", EMAIL[position]);
 					    // PHONE is sent under the key "PHONES", not "PHONE".
-					    bundle.putString("PHONES", PHONE[+position]);
-						bundle.putString("REMARK", REMARK[+position]);
+					    bundle.putString("PHONES", PHONE[position]);
+						bundle.putString("REMARK", REMARK[position]);
 					
-						bundle.putString("regno", regno[+position]);	}
+						bundle.putString("regno", regno[position]);	}
 				    	
 				    	catch(SQLiteException e)
 						 {
@@ -222,9 +221,9 @@ public class allmember extends Activity {
 					
 						// The detail screen starts even if filling the bundle threw
 						// SQLiteException, with whatever keys were set before the failure.
-						Intent things = new Intent(allmember.this,memberdetail.class);
-						things.putExtras(bundle);
-						startActivity(things); 
+						Intent intent = new Intent(allmember.this,memberdetail.class);
+						intent.putExtras(bundle);
+						startActivity(intent); 
 						
 												}
 							
@@ -282,15 +281,14 @@ public class allmember extends Activity {
         		progressBar1=(ProgressBar) findViewById(R.id.progressBar1);
         		TextView txtView2 = (TextView) findViewById(R.id.txtinfo);
         		
-        		// 4 is View.INVISIBLE. The bar is hidden but still takes up layout space.
-        		progressBar1.setVisibility(4);
+        		// The bar is hidden but still takes up layout space.
+        		progressBar1.setVisibility(View.INVISIBLE);
         		dialog = new Dialog(allmember.this);
 
                 dialog.setContentView(R.layout.dialog);
                 dialog.setTitle("Loading ......");
               
                 dialog.show();
-                txtView2= (TextView) findViewById(R.id.txtinfo);
             	txtView2.setText("");	
            		getalldata();	
         }

@@ -74,10 +74,9 @@ public class alltenent extends Activity {
 	 * Decodes Base64 text into a Bitmap. BitmapFactory returns null when the decoded bytes are not
 	 * an image it can read.
 	 */
-	public Bitmap convertintobitmap(String sss) throws IOException {
+	public Bitmap convertintobitmap(String img) throws IOException {
 
-		byte[] imageAsBytes = new byte[sss.length()];
-		imageAsBytes = Base64.decode(new String(sss).getBytes(),Base64.DEFAULT);
+		byte[] imageAsBytes = Base64.decode(img.getBytes(),Base64.DEFAULT);
 		Bitmap bmps = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
 		return bmps;
 
@@ -90,7 +89,7 @@ public class alltenent extends Activity {
 		WING = new String[cnt];
 		FLATNUMBER = new String[cnt];
 		ADDRESS = new String[cnt];
-		throw null;
+		throw new NullPointerException();
 
 	}
 
@@ -158,21 +157,21 @@ public class alltenent extends Activity {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-					Bundle translate = new Bundle();
-					translate.putString("SN", SN[position]);
-					translate.putString("NAME", NAME[position]);
-					translate.putString("WING", WING[position]);
-					translate.putString("FLATNUMBER", FLATNUMBER[position]);
-					translate.putString("ADDRESS", ADDRESS[position]);
-					translate.putString("EMAIL", EMAIL[position]);
+					Bundle bundle = new Bundle();
+					bundle.putString("SN", SN[position]);
+					bundle.putString("NAME", NAME[position]);
+					bundle.putString("WING", WING[position]);
+					bundle.putString("FLATNUMBER", FLATNUMBER[position]);
+					bundle.putString("ADDRESS", ADDRESS[position]);
+					bundle.putString("EMAIL", EMAIL[position]);
 					// The phone number travels under the key "PHONES", not "PHONE", and the
 					// receiving activity gets it only under that exact key.
-					translate.putString("PHONES", PHONE[position]);
-					translate.putString("REMARK", REMARK[position]);
+					bundle.putString("PHONES", PHONE[position]);
+					bundle.putString("REMARK", REMARK[position]);
 
-					Intent en = new Intent(alltenent.this, tenentdetail.class);
-					en.putExtras(translate);
-					startActivity(en);
+					Intent intent = new Intent(alltenent.this, tenentdetail.class);
+					intent.putExtras(bundle);
+					startActivity(intent);
 
 				}
 
@@ -226,7 +225,6 @@ public class alltenent extends Activity {
 		@Override
 		protected void onPostExecute(Void y) {
 			progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-			TextView txtinfo = (TextView) findViewById(R.id.txtinfo);
 			progressBar1.setVisibility(View.INVISIBLE);
 
 			dialog = new Dialog(alltenent.this);
@@ -234,8 +232,8 @@ public class alltenent extends Activity {
 			dialog.setTitle("Loading ......");
 			dialog.show();
 
-			TextView se = (TextView) findViewById(R.id.txtinfo);
-			se.setText("");
+			TextView txtmessage = (TextView) findViewById(R.id.txtinfo);
+			txtmessage.setText("");
 
 			getalldata();
 

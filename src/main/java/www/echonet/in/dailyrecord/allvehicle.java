@@ -62,10 +62,9 @@ public class allvehicle extends Activity {
 
 	}
 
-	public Bitmap convertintobitmap(String sss) throws IOException {
+	public Bitmap convertintobitmap(String img) throws IOException {
 
-		byte[] imageAsBytes = new byte[sss.length()];
-		imageAsBytes = Base64.decode(new String(sss).getBytes(),Base64.DEFAULT);
+		byte[] imageAsBytes = Base64.decode(img.getBytes(),Base64.DEFAULT);
 		Bitmap bmps = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
 		return bmps;
 
@@ -78,7 +77,7 @@ public class allvehicle extends Activity {
 		WING = new String[cnt];
 		FLATNUMBER = new String[cnt];
 		ADDRESS = new String[cnt];
-		throw null;
+		throw new NullPointerException();
 
 	}
 
@@ -145,21 +144,21 @@ public class allvehicle extends Activity {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-					Bundle translate = new Bundle();
-					translate.putString("SN", SN[position]);
-					translate.putString("NAME", NAME[position]);
-					translate.putString("WING", WING[position]);
-					translate.putString("FLATNUMBER", FLATNUMBER[position]);
-					translate.putString("ADDRESS", ADDRESS[position]);
-					translate.putString("EMAIL", EMAIL[position]);
+					Bundle bundle = new Bundle();
+					bundle.putString("SN", SN[position]);
+					bundle.putString("NAME", NAME[position]);
+					bundle.putString("WING", WING[position]);
+					bundle.putString("FLATNUMBER", FLATNUMBER[position]);
+					bundle.putString("ADDRESS", ADDRESS[position]);
+					bundle.putString("EMAIL", EMAIL[position]);
 					// The phone number travels under the key "PHONES", not "PHONE", and the
 					// receiving activity gets it only under that exact key.
-					translate.putString("PHONES", PHONE[position]);
-					translate.putString("REMARK", REMARK[position]);
+					bundle.putString("PHONES", PHONE[position]);
+					bundle.putString("REMARK", REMARK[position]);
 
-					Intent en = new Intent(allvehicle.this, vehicledetail.class);
-					en.putExtras(translate);
-					startActivity(en);
+					Intent intent = new Intent(allvehicle.this, vehicledetail.class);
+					intent.putExtras(bundle);
+					startActivity(intent);
 
 				}
 
@@ -213,7 +212,6 @@ public class allvehicle extends Activity {
 		@Override
 		protected void onPostExecute(Void y) {
 			progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
-			TextView txtinfo = (TextView) findViewById(R.id.txtinfo);
 			progressBar1.setVisibility(View.INVISIBLE);
 
 			dialog = new Dialog(allvehicle.this);
@@ -221,8 +219,8 @@ public class allvehicle extends Activity {
 			dialog.setTitle("Loading ......");
 			dialog.show();
 
-			TextView se = (TextView) findViewById(R.id.txtinfo);
-			se.setText("");
+			TextView txtmessage = (TextView) findViewById(R.id.txtinfo);
+			txtmessage.setText("");
 
 			getalldata();
 
