@@ -510,12 +510,12 @@ public class importclass extends Activity {
 public Integer getlastidbill()
 {
     Integer strsn = 1;
-    Cursor ofservice = sampleDB.rawQuery("SELECT MAX(COLSN) FROM billtable", null);
-    if (ofservice != null) {
-        ofservice.moveToFirst();
-        strsn = ofservice.getInt(0);
+    Cursor cursor = sampleDB.rawQuery("SELECT MAX(COLSN) FROM billtable", null);
+    if (cursor != null) {
+        cursor.moveToFirst();
+        strsn = cursor.getInt(0);
         strsn = strsn + 1;
-        ofservice.close();
+        cursor.close();
     }
     return strsn;
 }
@@ -525,12 +525,12 @@ public Integer getlastidbill()
     public Integer getlastidtransaction()
     {
         Integer strsn = 1;
-        Cursor ofservice = sampleDB.rawQuery("SELECT MAX(SN) FROM transactiontable", null);
-        if (ofservice != null) {
-            ofservice.moveToFirst();
-            strsn = ofservice.getInt(0);
+        Cursor cursor = sampleDB.rawQuery("SELECT MAX(SN) FROM transactiontable", null);
+        if (cursor != null) {
+            cursor.moveToFirst();
+            strsn = cursor.getInt(0);
             strsn = strsn + 1;
-            ofservice.close();
+            cursor.close();
         }
         return strsn;
     }
@@ -541,12 +541,12 @@ public Integer getlastidbill()
     public Integer getlastidbank()
     {
         Integer strsn = 1;
-        Cursor ofservice = sampleDB.rawQuery("SELECT MAX(SN) FROM bank", null);
-        if (ofservice != null) {
-            ofservice.moveToFirst();
-            strsn = ofservice.getInt(0);
+        Cursor cursor = sampleDB.rawQuery("SELECT MAX(SN) FROM bank", null);
+        if (cursor != null) {
+            cursor.moveToFirst();
+            strsn = cursor.getInt(0);
             strsn = strsn + 1;
-            ofservice.close();
+            cursor.close();
         }
         return strsn;
     }
@@ -556,12 +556,12 @@ public Integer getlastidbill()
     public Integer getlastidgroup()
     {
         Integer strsn = 1;
-        Cursor ofservice = sampleDB.rawQuery("SELECT MAX(SN) FROM grouptable", null);
-        if (ofservice != null) {
-            ofservice.moveToFirst();
-            strsn = ofservice.getInt(0);
+        Cursor cursor = sampleDB.rawQuery("SELECT MAX(SN) FROM grouptable", null);
+        if (cursor != null) {
+            cursor.moveToFirst();
+            strsn = cursor.getInt(0);
             strsn = strsn + 1;
-            ofservice.close();
+            cursor.close();
         }
         return strsn;
     }
@@ -572,12 +572,12 @@ public Integer getlastidbill()
     public Integer getlastbill()
     {
         Integer strsn = 1;
-        Cursor ofservice = sampleDB.rawQuery("SELECT MAX(SN) FROM grouptable", null);
-        if (ofservice != null) {
-            ofservice.moveToFirst();
-            strsn = ofservice.getInt(0);
+        Cursor cursor = sampleDB.rawQuery("SELECT MAX(SN) FROM grouptable", null);
+        if (cursor != null) {
+            cursor.moveToFirst();
+            strsn = cursor.getInt(0);
             strsn = strsn + 1;
-            ofservice.close();
+            cursor.close();
         }
         return strsn;
     }
@@ -588,12 +588,12 @@ public Integer getlastidbill()
     public Integer getlastbillnumber()
     {
         Integer strsn = 1;
-        Cursor ofservice = sampleDB.rawQuery("SELECT MAX(SN) FROM billtable", null);
-        if (ofservice != null) {
-            ofservice.moveToFirst();
-            strsn = ofservice.getInt(0);
+        Cursor cursor = sampleDB.rawQuery("SELECT MAX(SN) FROM billtable", null);
+        if (cursor != null) {
+            cursor.moveToFirst();
+            strsn = cursor.getInt(0);
             strsn = strsn + 1;
-            ofservice.close();
+            cursor.close();
         }
         return strsn;
     }
