@@ -1926,18 +1926,17 @@ public void export(String mainDb, String outputFileName) throws IOException {
 	     
 	     // getSelectedItem is never null here, because filllistwithfile always adds the
 	     // placeholder first.
-	     String photo_FileSelected = spgroup.getSelectedItem().toString();
+	     String fileName = spgroup.getSelectedItem().toString();
 	     Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
-	     String fileName = photo_FileSelected ;
 	     String filepath=MEMBERDATASUBDIRECTORY;
 	     File file = new File(filepath+"/"+fileName);
 	     // Shares only when the file exists. With the placeholder selected, no such file is found
 	     // and nothing happens.
 	     if (file.exists()) {
 	     sendIntent.setType("application/txt");
-	     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+filepath+"/"+photo_FileSelected));
-	     sendIntent.putExtra(Intent.EXTRA_SUBJECT,photo_FileSelected);
-	     sendIntent.putExtra(Intent.EXTRA_TEXT, photo_FileSelected);
+	     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+filepath+"/"+fileName));
+	     sendIntent.putExtra(Intent.EXTRA_SUBJECT,fileName);
+	     sendIntent.putExtra(Intent.EXTRA_TEXT, fileName);
 	     startActivity(Intent.createChooser(sendIntent, "Share File"));
 	     } 
 	 
@@ -1947,16 +1946,15 @@ public void export(String mainDb, String outputFileName) throws IOException {
  private void sharetransactiondata() {
 
      
-     String photo_FileSelected = sptr.getSelectedItem().toString();
+     String fileName = sptr.getSelectedItem().toString();
      Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
-     String fileName = photo_FileSelected ;
      String filepath=TRANSACTIONSUBDIRECTORY;
      File file = new File(filepath+"/"+fileName);
      if (file.exists()) {
      sendIntent.setType("application/txt");
-     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+filepath+"/"+photo_FileSelected));
-     sendIntent.putExtra(Intent.EXTRA_SUBJECT,photo_FileSelected);
-     sendIntent.putExtra(Intent.EXTRA_TEXT, photo_FileSelected);
+     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+filepath+"/"+fileName));
+     sendIntent.putExtra(Intent.EXTRA_SUBJECT,fileName);
+     sendIntent.putExtra(Intent.EXTRA_TEXT, fileName);
      startActivity(Intent.createChooser(sendIntent, "Share File"));
      } 
  
@@ -1964,16 +1962,15 @@ public void export(String mainDb, String outputFileName) throws IOException {
 }
 
  private void shareitemgroupdata() {
-	 String photo_FileSelected = spitemgroup.getSelectedItem().toString();
+	 String fileName = spitemgroup.getSelectedItem().toString();
      Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
-     String fileName = photo_FileSelected ;
      String filepath=ITEMGROUPSUBDIRECTORY;
      File file = new File(filepath+"/"+fileName);
      if (file.exists()) {
      sendIntent.setType("application/txt");
-     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+filepath+"/"+photo_FileSelected));
-     sendIntent.putExtra(Intent.EXTRA_SUBJECT,photo_FileSelected);
-     sendIntent.putExtra(Intent.EXTRA_TEXT, photo_FileSelected);
+     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+filepath+"/"+fileName));
+     sendIntent.putExtra(Intent.EXTRA_SUBJECT,fileName);
+     sendIntent.putExtra(Intent.EXTRA_TEXT, fileName);
      startActivity(Intent.createChooser(sendIntent, "Share File"));
      } 
  
@@ -1983,16 +1980,15 @@ public void export(String mainDb, String outputFileName) throws IOException {
  private void shareitemdata() {
 
      
-     String photo_FileSelected = spitem.getSelectedItem().toString();
+     String fileName = spitem.getSelectedItem().toString();
      Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
-     String fileName = photo_FileSelected ;
      String filepath=ITEMSUBDIRECTORY;
      File file = new File(filepath+"/"+fileName);
      if (file.exists()) {
      sendIntent.setType("application/txt");
-     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+filepath+"/"+photo_FileSelected));
-     sendIntent.putExtra(Intent.EXTRA_SUBJECT,photo_FileSelected);
-     sendIntent.putExtra(Intent.EXTRA_TEXT, photo_FileSelected);
+     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+filepath+"/"+fileName));
+     sendIntent.putExtra(Intent.EXTRA_SUBJECT,fileName);
+     sendIntent.putExtra(Intent.EXTRA_TEXT, fileName);
      startActivity(Intent.createChooser(sendIntent, "Share File"));
      } 
  
@@ -2002,16 +1998,15 @@ public void export(String mainDb, String outputFileName) throws IOException {
  private void sharebilldata() {
 
      
-     String photo_FileSelected = spbill.getSelectedItem().toString();
+     String fileName = spbill.getSelectedItem().toString();
      Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
-     String fileName = photo_FileSelected ;
      String filepath=BILLSUBDIRECTORY;
      File file = new File(filepath+"/"+fileName);
      if (file.exists()) {
      sendIntent.setType("application/txt");
-     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+filepath+"/"+photo_FileSelected));
-     sendIntent.putExtra(Intent.EXTRA_SUBJECT,photo_FileSelected);
-     sendIntent.putExtra(Intent.EXTRA_TEXT, photo_FileSelected);
+     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+filepath+"/"+fileName));
+     sendIntent.putExtra(Intent.EXTRA_SUBJECT,fileName);
+     sendIntent.putExtra(Intent.EXTRA_TEXT, fileName);
      startActivity(Intent.createChooser(sendIntent, "Share File"));
      } 
  
