@@ -251,7 +251,7 @@ public class fileentryclass extends Activity{
 			final Button btndetail = (Button) findViewById(R.id.btndetail);
 			btndetail.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					String test = ((EditText) findViewById(R.id.txtename)).getText().toString().toUpperCase();
+					String name = ((EditText) findViewById(R.id.txtename)).getText().toString().toUpperCase();
 					
 					Cursor c = sampleDB.rawQuery("SELECT  _id , "+
 							COL_NAME +", "+
@@ -261,7 +261,7 @@ public class fileentryclass extends Activity{
 							COL_OCC + " , "+
 							COL_OCCDATE +" , "+
 							COL_GROUP +" "+
-						   "FROM " + tableName + " where " +COL_NAME + " = ?", new String[] {test});
+						   "FROM " + tableName + " where " +COL_NAME + " = ?", new String[] {name});
 					if (!c.moveToFirst()) return;
 					
 					String _name =c.getString(1);
@@ -415,7 +415,6 @@ public class fileentryclass extends Activity{
 	{
 		try {
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
-			String test =idofar;
 
 			Cursor c = sampleDB.rawQuery("SELECT _id , "+
 				COL_NAME + ", "+
@@ -425,7 +424,7 @@ public class fileentryclass extends Activity{
 				COL_OCC + " , "+
 				COL_OCCDATE + ", "+ 
 				COL_GROUP + " "+
-					 		" FROM " + tableName + " where _id = "+ test, null);
+					 		" FROM " + tableName + " where _id = "+ idofar, null);
 			c.moveToFirst();
 			String _name =c.getString(1);
 			String _address =c.getString(2);
@@ -467,7 +466,6 @@ public class fileentryclass extends Activity{
 		try {
 			sampleDB = openOrCreateDatabase(dbName, MODE_PRIVATE, null);
 
-			String test =nameofar;
 
 			Cursor c = sampleDB.rawQuery("SELECT _id , "+
 				COL_NAME + ", "+
@@ -477,7 +475,7 @@ public class fileentryclass extends Activity{
 				COL_OCC + " , "+
 				COL_OCCDATE + ", "+ 
 				COL_GROUP + " "+
-					 		" FROM " + tableName + " where " +COL_NAME + " = ?", new String[] {test});
+					 		" FROM " + tableName + " where " +COL_NAME + " = ?", new String[] {nameofar});
 			c.moveToFirst();
 			String _name =c.getString(1);
 			String _address =c.getString(2);
@@ -821,19 +819,19 @@ try{
 		 }	spinnerid.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
 		{
 
-			String test;
+			String selected;
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int pos,long id) 
 			{
-				test= 	String.valueOf(spinnerid.getSelectedItem());
+				selected= 	String.valueOf(spinnerid.getSelectedItem());
 
 					// The placeholder is compared by identity. It matches because the spinner
 					// holds the same interned literal added in getiddata, and String.valueOf
 					// returns that object. The placeholder must stay a literal.
-					if (test != "Select ID")
+					if (selected != "Select ID")
 					{ 
 					
-						getdetailsaspercursor(test);
+						getdetailsaspercursor(selected);
 					}
 				}
 
