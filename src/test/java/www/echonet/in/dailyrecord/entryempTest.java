@@ -13,10 +13,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.ListView;
 
-import java.io.File;
 
 import jxl.Sheet;
-import jxl.Workbook;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,8 +122,7 @@ public class entryempTest {
         ListView rows = list.findViewById(R.id.lvList);
         assertEquals(2, rows.getAdapter().getCount());
 
-        rows.performItemClick(null, 1, 1);
-        empdetail detail = Robolectric.buildActivity(empdetail.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        empdetail detail = Robolectric.buildActivity(empdetail.class, Ledger.tap(list, 1)).setup().get();
 
         assertEquals("2", text(detail, R.id.txtse));
         assertEquals("SHYAM", text(detail, R.id.txtg));
@@ -141,7 +138,7 @@ public class entryempTest {
 
         screen.findViewById(R.id.btnallexcel).performClick();
 
-        Sheet sheet = Workbook.getWorkbook(new File(zcommon.MEMBERDATASUBDIRECTORY, "employee.xls")).getSheet(0);
+        Sheet sheet = Ledger.sheet("employee.xls");
         assertEquals(2, sheet.getRows());
         String[] header = {"SN", "Name", "Address", "Email", "Phone", "Remark"};
         String[] row = {"1", "RAMU", "GATE", "-", "9000011111", "-"};

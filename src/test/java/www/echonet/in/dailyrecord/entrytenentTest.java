@@ -16,7 +16,6 @@ import android.widget.TextView;
 import java.io.File;
 
 import jxl.Sheet;
-import jxl.Workbook;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -160,8 +159,7 @@ public class entrytenentTest {
         ListView rows = list.findViewById(R.id.lvList);
         assertEquals(2, rows.getAdapter().getCount());
 
-        rows.performItemClick(null, 1, 1);
-        tenentdetail detail = Robolectric.buildActivity(tenentdetail.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        tenentdetail detail = Robolectric.buildActivity(tenentdetail.class, Ledger.tap(list, 1)).setup().get();
 
         assertEquals("2", text(detail, R.id.txtse));
         assertEquals("SITA", text(detail, R.id.txtg));
@@ -178,7 +176,7 @@ public class entrytenentTest {
 
         screen.findViewById(R.id.btnallexcel).performClick();
 
-        Sheet sheet = Workbook.getWorkbook(new File(zcommon.MEMBERDATASUBDIRECTORY, "Tenant.xls")).getSheet(0);
+        Sheet sheet = Ledger.sheet("Tenant.xls");
         assertEquals(2, sheet.getRows());
         String[] header = {"SN", "Name", "Property", "Property_No", "Address", "Email", "Phone", "RemarkK",
                 "DateOfBirth", "DateOfJoining", "DateOfLeaving"};

@@ -10,10 +10,8 @@ import static www.echonet.in.dailyrecord.entrytenentTest.yes;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
-import java.io.File;
 
 import jxl.Sheet;
-import jxl.Workbook;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,8 +100,7 @@ public class entryvehicleTest {
         ListView rows = list.findViewById(R.id.lvList);
         assertEquals(2, rows.getAdapter().getCount());
 
-        rows.performItemClick(null, 0, 0);
-        vehicledetail detail = Robolectric.buildActivity(vehicledetail.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        vehicledetail detail = Robolectric.buildActivity(vehicledetail.class, Ledger.tap(list, 0)).setup().get();
 
         assertEquals("1", text(detail, R.id.txtse));
         assertEquals("MH12 AB 1234", text(detail, R.id.txtg));
@@ -119,7 +116,7 @@ public class entryvehicleTest {
 
         screen.findViewById(R.id.btnallexcel).performClick();
 
-        Sheet sheet = Workbook.getWorkbook(new File(zcommon.MEMBERDATASUBDIRECTORY, "Vehicle.xls")).getSheet(0);
+        Sheet sheet = Ledger.sheet("Vehicle.xls");
         assertEquals(2, sheet.getRows());
         String[] header = {"SN", "Name", "Property", "Property_No", "Phone", "RemarkK"};
         String[] row = {"1", "MH12 AB 1234", "A", "101", "9000011111", "-"};
